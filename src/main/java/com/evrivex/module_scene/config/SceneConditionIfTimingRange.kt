@@ -1,0 +1,44 @@
+package com.evrivex.module_scene.config
+
+import android.content.Context
+import com.evrivex.module_scene.R
+import java.io.Serializable
+
+/**
+ * 时间段
+ */
+data class SceneConditionIfTimingRange(
+    val weekArr: List<String>,
+    val startTime: String,
+    val endTime: String,
+    val allDay: Boolean
+) : SceneConditionIf(), Serializable {
+    companion object {
+        /**
+         * Inverse of toWeekValue: "1-0-1" gives [1, 0, 1]; an empty string gives one empty entry.
+         */
+        fun circle2WeekArr(circle: String): List<String> {
+            return circle.split("-")
+        }
+    }
+
+    /**
+     * Entry i pairs with common_week[i], and only "1" selects a day. More entries than that array
+     * throws.
+     */
+    fun toWeekText(context: Context): String {
+        val weekStr = context.resources.getStringArray(R.array.common_week)
+        // Unselected days become empty entries, so positions stay separated by spaces
+        return weekArr.mapIndexed { index, value ->
+            if (value == "1") weekStr[index] else ""
+        }.joinToString(" ").trimEnd()
+    }
+
+    fun toWeekValue(): String {
+        return weekArr.joinToString("-")
+    }
+
+    fun toTime(): String {
+        return "$startTime~$endTime"
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.lib_common.entity;
+
+public class LoginResult {
+    /**
+     * expire is kept as a String.
+     */
+    public String expire;
+    public UserInfoBean user;
+}

@@ -1,0 +1,12 @@
+package com.example.lib_common.utils
+
+import com.google.gson.Gson
+
+object GsonUtils {
+
+    /**
+     * One shared instance; Gson itself can be used from several threads.
+     */
+    val gson = Gson()
+
+}

@@ -1,0 +1,22 @@
+package com.example.lib_common.widget.edittext
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.widget.EditText
+
+import com.example.lib_common.utils.MyToastUtils
+
+class WxEditText constructor(context: Context, attributeSet: AttributeSet) : EditText(context, attributeSet) {
+    /**
+     * Returns the field's text, or null after showing the hint as a toast when the field is empty.
+     */
+    fun isEmpty(hint: String): String?{
+        var strNodeNo = this.text.toString()
+        if (TextUtils.isEmpty(strNodeNo)){
+            MyToastUtils.showDefaultToast(hint)
+            return null
+        }
+        return strNodeNo
+    }
+}
