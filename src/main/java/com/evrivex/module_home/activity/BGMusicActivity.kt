@@ -15,7 +15,7 @@ import com.example.lib_common.bus.RxSubscriptionsProvide
 import com.example.lib_common.entity.XiangTypeBean
 import com.example.lib_common.entity.XiangWBean
 import com.example.lib_common.utils.StringValue
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.adapter.BaseFragmentAdapter
 import com.evrivex.module_home.databinding.ActivityBgMusicBinding
@@ -66,7 +66,7 @@ class BGMusicActivity : DeviceBaseActivity<ActivityBgMusicBinding, MusicModel>()
 
         // throttleFirst lets only the first click in each second through, so repeated taps send
         // one command.
-        RxView.clicks(findViewById<ImageView>(R.id.playTop))
+        findViewById<ImageView>(R.id.playTop).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 // "0" asks for the previous track and "1" for the next. The track change itself
@@ -75,7 +75,7 @@ class BGMusicActivity : DeviceBaseActivity<ActivityBgMusicBinding, MusicModel>()
             }, { e ->
                 e.printStackTrace()
             })
-        RxView.clicks(findViewById<ImageView>(R.id.playBottom))
+        findViewById<ImageView>(R.id.playBottom).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 viewModel.musicAction(device, "1")
@@ -83,7 +83,7 @@ class BGMusicActivity : DeviceBaseActivity<ActivityBgMusicBinding, MusicModel>()
                 e.printStackTrace()
             })
 
-        RxView.clicks(findViewById<ImageView>(R.id.play))
+        findViewById<ImageView>(R.id.play).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 // Sends 0 while playStatus is true and 1 otherwise. The playStatus observer
@@ -100,7 +100,7 @@ class BGMusicActivity : DeviceBaseActivity<ActivityBgMusicBinding, MusicModel>()
                 e.printStackTrace()
             })
 
-        RxView.clicks(findViewById<ImageView>(R.id.playMode))
+        findViewById<ImageView>(R.id.playMode).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 // Each click moves to the next mode and wraps around. For example, index 3 (mode

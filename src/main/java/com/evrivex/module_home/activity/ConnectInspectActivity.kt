@@ -10,7 +10,7 @@ import com.example.lib_common.base.BaseViewModel
 import com.example.lib_common.uiutils.RxTimerUtil
 import com.example.lib_common.utils.StringValue
 import com.example.lib_common.widget.button.InspectItemView
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivityConnectInspectBinding
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
@@ -31,7 +31,7 @@ class ConnectInspectActivity : BaseActivity<ActivityConnectInspectBinding, BaseV
         test()
         // A retry reruns the whole check from scratch, and the throttle stops two runs starting
         // within one second.
-        RxView.clicks(findViewById<QMUIRoundButton>(R.id.btn_left_action))
+        findViewById<QMUIRoundButton>(R.id.btn_left_action).clicks()
             .throttleFirst(1, TimeUnit.SECONDS)//1秒内只允许点击1次
             .subscribe(
                {

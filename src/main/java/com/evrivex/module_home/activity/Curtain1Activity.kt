@@ -9,7 +9,7 @@ import com.example.lib_common.adc.action.ActionManager
 import com.example.lib_common.base.BaseViewModel
 import com.example.lib_common.entity2.ControlResult
 import com.example.lib_common.utils.RouterUtil
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivityCurtain1Binding
 import com.qmuiteam.qmui.kotlin.onDebounceClick
@@ -26,7 +26,7 @@ class Curtain1Activity : DeviceBaseActivity<ActivityCurtain1Binding, BaseViewMod
         // This needs at least one entry in loopDates, because an empty list throws here.
         findViewById<TextView>(R.id.tv_label_curtain).setText(device.loopDates[0].loopName)
 
-        RxView.clicks(findViewById<LinearLayout>(R.id.layout_curtain_open))
+        findViewById<LinearLayout>(R.id.layout_curtain_open).clicks()
             .subscribe(
                 {
                     // A command is sent only when mark is 0. Any other mark calls active(device)
@@ -42,7 +42,7 @@ class Curtain1Activity : DeviceBaseActivity<ActivityCurtain1Binding, BaseViewMod
                 }
             )
 
-        RxView.clicks(findViewById<LinearLayout>(R.id.layout_curtain_pause))
+        findViewById<LinearLayout>(R.id.layout_curtain_pause).clicks()
             .subscribe(
                 {
                     if(device.mark == 0){
@@ -56,7 +56,7 @@ class Curtain1Activity : DeviceBaseActivity<ActivityCurtain1Binding, BaseViewMod
                 }
             )
 
-        RxView.clicks(findViewById<LinearLayout>(R.id.layout_curtain_close))
+        findViewById<LinearLayout>(R.id.layout_curtain_close).clicks()
             .subscribe(
                 {
                     if(device.mark == 0){

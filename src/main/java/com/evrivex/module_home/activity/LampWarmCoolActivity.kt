@@ -8,7 +8,7 @@ import com.example.lib_common.adc.entity.device.MqDimmer
 import com.example.lib_common.base.BaseViewModel
 import com.example.lib_common.entity2.ControlResult
 import com.example.lib_common.utils.RouterUtil
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivityLampWarmCoolBinding
 
@@ -30,12 +30,12 @@ class LampWarmCoolActivity : DeviceBaseActivity<ActivityLampWarmCoolBinding, Bas
         super.initViewObservable()
         //进入模式设置
         val btn_model = findViewById<Button>(R.id.btn_model)
-        RxView.clicks(btn_model).subscribe({
+        btn_model.clicks().subscribe({
             RouterUtil.build("/home/activity/lampModelActivity").launch()
         }, { throwable -> throwable.printStackTrace() })
         //开关
         val lampSw = findViewById<ImageView>(R.id.lampSw)
-        RxView.clicks(lampSw).subscribe({
+        lampSw.clicks().subscribe({
             if (open == false)
                 action("100","100","","","")
             else
@@ -43,7 +43,7 @@ class LampWarmCoolActivity : DeviceBaseActivity<ActivityLampWarmCoolBinding, Bas
         }, { throwable -> throwable.printStackTrace() })
         //设置动作
         val btn_action = findViewById<Button>(R.id.btn_action)
-        RxView.clicks(btn_action).subscribe({
+        btn_action.clicks().subscribe({
         }, { throwable -> throwable.printStackTrace() })
 
         val seekBar_warm = findViewById<SeekBar>(R.id.seekBar_warm)

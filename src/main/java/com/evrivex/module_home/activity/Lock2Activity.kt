@@ -7,7 +7,7 @@ import com.example.lib_common.adc.action.ActionManager
 import com.example.lib_common.adc.entity.device.MqContext
 import com.example.lib_common.base.BaseViewModel
 import com.example.lib_common.netservice2.devicemanager.DeviceManagerInteractor
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivityLock1Binding
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
@@ -45,68 +45,68 @@ class Lock2Activity : DeviceBaseActivity<ActivityLock1Binding, BaseViewModel>() 
         if (isSet) findViewById<QMUIRoundButton>(R.id.openLock).text = getString(R.string.home_room_device_set_resetpwd)
         else findViewById<QMUIRoundButton>(R.id.openLock).text = getString(R.string.home_open_lock)
         val openLock = findViewById<QMUIRoundButton>(R.id.openLock)
-        RxView.clicks(openLock).subscribe({
+        openLock.clicks().subscribe({
             if (isSet) setPassword() else openLock()
         }, { throwable -> throwable.printStackTrace() })
 
 
         val num0 = findViewById<CardView>(R.id.num0)
-        RxView.clicks(num0).subscribe({
+        num0.clicks().subscribe({
             if (password.length >= maxNum) ToastUtils.showShort(getString(R.string.home_lock2_password_more) + maxNum + getString(R.string.home_lock2_password_count))
             else set("0")
         }, { throwable -> throwable.printStackTrace() })
         val num1 = findViewById<CardView>(R.id.num1)
-        RxView.clicks(num1).subscribe({
+        num1.clicks().subscribe({
             if (password.length >= maxNum) ToastUtils.showShort(getString(R.string.home_lock2_password_more) + maxNum + getString(R.string.home_lock2_password_count))
             else set("1")
         }, { throwable -> throwable.printStackTrace() })
         val num2 = findViewById<CardView>(R.id.num2)
-        RxView.clicks(num2).subscribe({
+        num2.clicks().subscribe({
             if (password.length >= maxNum) ToastUtils.showShort(getString(R.string.home_lock2_password_more) + maxNum + getString(R.string.home_lock2_password_count))
             else set("2")
         }, { throwable -> throwable.printStackTrace() })
         val num3 = findViewById<CardView>(R.id.num3)
-        RxView.clicks(num3).subscribe({
+        num3.clicks().subscribe({
             if (password.length >= maxNum) ToastUtils.showShort(getString(R.string.home_lock2_password_more) + maxNum + getString(R.string.home_lock2_password_count))
             else set("3")
         }, { throwable -> throwable.printStackTrace() })
         val num4 = findViewById<CardView>(R.id.num4)
-        RxView.clicks(num4).subscribe({
+        num4.clicks().subscribe({
             if (password.length >= maxNum) ToastUtils.showShort(getString(R.string.home_lock2_password_more) + maxNum + getString(R.string.home_lock2_password_count))
             else set("4")
         }, { throwable -> throwable.printStackTrace() })
         val num5 = findViewById<CardView>(R.id.num5)
-        RxView.clicks(num5).subscribe({
+        num5.clicks().subscribe({
             if (password.length >= maxNum) ToastUtils.showShort(getString(R.string.home_lock2_password_more) + maxNum + getString(R.string.home_lock2_password_count))
             else set("5")
         }, { throwable -> throwable.printStackTrace() })
         val num6 = findViewById<CardView>(R.id.num6)
-        RxView.clicks(num6).subscribe({
+        num6.clicks().subscribe({
             if (password.length >= maxNum) ToastUtils.showShort(getString(R.string.home_lock2_password_more) + maxNum + getString(R.string.home_lock2_password_count))
             else set("6")
         }, { throwable -> throwable.printStackTrace() })
         val num7 = findViewById<CardView>(R.id.num7)
-        RxView.clicks(num7).subscribe({
+        num7.clicks().subscribe({
             if (password.length >= maxNum) ToastUtils.showShort(getString(R.string.home_lock2_password_more) + maxNum + getString(R.string.home_lock2_password_count))
             else set("7")
         }, { throwable -> throwable.printStackTrace() })
         val num8 = findViewById<CardView>(R.id.num8)
-        RxView.clicks(num8).subscribe({
+        num8.clicks().subscribe({
             if (password.length >= maxNum) ToastUtils.showShort(getString(R.string.home_lock2_password_more) + maxNum + getString(R.string.home_lock2_password_count))
             else set("8")
         }, { throwable -> throwable.printStackTrace() })
         val num9 = findViewById<CardView>(R.id.num9)
-        RxView.clicks(num9).subscribe({
+        num9.clicks().subscribe({
             if (password.length >= maxNum) ToastUtils.showShort(getString(R.string.home_lock2_password_more) + maxNum + getString(R.string.home_lock2_password_count))
             else set("9")
         }, { throwable -> throwable.printStackTrace() })
         val numj = findViewById<CardView>(R.id.numjing)
-        RxView.clicks(numj).subscribe({
+        numj.clicks().subscribe({
             if (password.length >= maxNum) ToastUtils.showShort(getString(R.string.home_lock2_password_more) + maxNum + getString(R.string.home_lock2_password_count))
             else set("#")
         }, { throwable -> throwable.printStackTrace() })
         val numDel = findViewById<CardView>(R.id.numdel)
-        RxView.clicks(numDel).subscribe({
+        numDel.clicks().subscribe({
             if (password.length != 0) del()
         }, { throwable -> throwable.printStackTrace() })
     }

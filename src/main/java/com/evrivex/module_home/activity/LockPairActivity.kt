@@ -6,7 +6,7 @@ import com.example.lib_common.base.BaseViewModel
 import com.example.lib_common.entity.Device
 import com.example.lib_common.netservice2.devicemanager.DeviceManagerInteractor
 import com.example.lib_common.widget.qm.Components
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivityLockPairBinding
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
@@ -46,7 +46,7 @@ class LockPairActivity : BaseActivity<ActivityLockPairBinding, BaseViewModel>(){
     }
     override fun initViewObservable() {
         super.initViewObservable()
-        RxView.clicks(findViewById<QMUIRoundButton>(R.id.lock_pair))
+        findViewById<QMUIRoundButton>(R.id.lock_pair).clicks()
             .throttleFirst(1,TimeUnit.SECONDS)
             .subscribe{
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.lib_common.base.BaseViewModel
 import com.example.lib_common.entity.Device
 import com.example.lib_common.netservice2.devicemanager.DeviceManagerInteractor
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivitySetTimeBinding
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
@@ -47,7 +47,7 @@ class SetTimeActivity:DeviceBaseActivity<ActivitySetTimeBinding, BaseViewModel>(
     private fun initView() {
         // throttleFirst keeps only the first tap in each 2-second window, so a double tap sends
         // one save request.
-        RxView.clicks(findViewById<QMUIRoundButton>(R.id.btn_confirm)).throttleFirst(2,TimeUnit.SECONDS)
+        findViewById<QMUIRoundButton>(R.id.btn_confirm).clicks().throttleFirst(2,TimeUnit.SECONDS)
             .subscribe ({
                 val indooraddresss = findViewById<EditText>(R.id.et_add_indooraddress).text.toString()
                 val outdooraddress = findViewById<EditText>(R.id.et_add_outdooraddress).text.toString()

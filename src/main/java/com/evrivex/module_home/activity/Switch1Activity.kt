@@ -10,7 +10,7 @@ import com.example.lib_common.entity2.ControlResult
 import com.example.lib_common.utils.RouterUtil
 import com.example.lib_common.utils.StringValue
 import com.example.lib_common.widget.button.SwKey
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivitySwitch1Binding
 import com.qmuiteam.qmui.kotlin.onDebounceClick
@@ -24,7 +24,7 @@ class Switch1Activity : DeviceBaseActivity<ActivitySwitch1Binding ,BaseViewModel
     override fun initViewObservable() {
         setKey()
         val key = findViewById<SwKey>(R.id.swKey1)
-        RxView.clicks(key).subscribe ({
+        key.clicks().subscribe ({
             val mark = device.mark
             // Any mark other than 0, including null, sends the tap to active(device) instead of
             // sending a switch command.

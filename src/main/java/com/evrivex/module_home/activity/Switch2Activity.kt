@@ -9,7 +9,7 @@ import com.example.lib_common.entity2.ControlResult
 import com.example.lib_common.utils.RouterUtil
 import com.example.lib_common.utils.StringValue
 import com.example.lib_common.widget.button.SwKey
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivitySwitch2Binding
 import com.qmuiteam.qmui.kotlin.onDebounceClick
@@ -26,7 +26,7 @@ class Switch2Activity : DeviceBaseActivity<ActivitySwitch2Binding, BaseViewModel
     override fun initViewObservable() {
         setKey()
         val swKey1 = findViewById<SwKey>(R.id.swKey1)
-        RxView.clicks(swKey1).subscribe(
+        swKey1.clicks().subscribe(
             {
                 // When mark is 0, the switch command is sent with the first loop's number. Any
                 // other mark calls active instead, and no switch is sent.
@@ -41,7 +41,7 @@ class Switch2Activity : DeviceBaseActivity<ActivitySwitch2Binding, BaseViewModel
             }
         )
         val swKey2 = findViewById<SwKey>(R.id.swKey2)
-        RxView.clicks(swKey2).subscribe(
+        swKey2.clicks().subscribe(
             {
                 if (device.mark == 0) {
                     ActionManager.switch_(device,device.loopDates[1].loopNumber)

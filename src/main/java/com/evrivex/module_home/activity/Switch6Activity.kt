@@ -12,7 +12,7 @@ import com.example.lib_common.utils.DeviceType
 import com.example.lib_common.utils.RouterUtil
 import com.example.lib_common.utils.StringValue
 import com.example.lib_common.widget.button.SwKey
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivitySwitch6Binding
 import com.qmuiteam.qmui.kotlin.onDebounceClick
@@ -30,7 +30,7 @@ class Switch6Activity : DeviceBaseActivity<ActivitySwitch6Binding, BaseViewModel
         // the start.
         setKey()
         val swKey1 = findViewById<SwKey>(R.id.swKey1)
-        RxView.clicks(swKey1)
+        swKey1.clicks()
             .subscribe ({
                 // When mark is 0, the loop's own loopNumber is sent as a switch command. Otherwise
                 // the device is activated instead. An exception thrown in this block reaches the
@@ -45,7 +45,7 @@ class Switch6Activity : DeviceBaseActivity<ActivitySwitch6Binding, BaseViewModel
                 it.printStackTrace()
             })
         val swKey2 = findViewById<SwKey>(R.id.swKey2)
-        RxView.clicks(swKey2)
+        swKey2.clicks()
             .subscribe ({
                 if (device.mark == 0) {
                     ActionManager.switch_(device,device!!.loopDates[1].loopNumber)
@@ -57,7 +57,7 @@ class Switch6Activity : DeviceBaseActivity<ActivitySwitch6Binding, BaseViewModel
             })
 
         val swKey3 = findViewById<SwKey>(R.id.swKey3)
-        RxView.clicks(swKey3)
+        swKey3.clicks()
             .subscribe ({
                 if (device.mark == 0) {
                     ActionManager.switch_(device,device!!.loopDates[2].loopNumber)
@@ -68,7 +68,7 @@ class Switch6Activity : DeviceBaseActivity<ActivitySwitch6Binding, BaseViewModel
                 it.printStackTrace()
             })
         val swKey4 = findViewById<SwKey>(R.id.swKey4)
-        RxView.clicks(swKey4)
+        swKey4.clicks()
             .subscribe ({
                 if (device.mark == 0) {
                     ActionManager.switch_(device,device!!.loopDates[3].loopNumber)
@@ -79,7 +79,7 @@ class Switch6Activity : DeviceBaseActivity<ActivitySwitch6Binding, BaseViewModel
                 it.printStackTrace()
             })
         val swKey5 = findViewById<SwKey>(R.id.swKey5)
-        RxView.clicks(swKey5)
+        swKey5.clicks()
             .subscribe ({
                 if (device.mark == 0) {
                     ActionManager.switch_(device,device!!.loopDates[4].loopNumber)
@@ -91,7 +91,7 @@ class Switch6Activity : DeviceBaseActivity<ActivitySwitch6Binding, BaseViewModel
             })
 
         val swKey6 = findViewById<SwKey>(R.id.swKey6)
-        RxView.clicks(swKey6)
+        swKey6.clicks()
             .subscribe ({
                 if (device.mark == 0) {
                     ActionManager.switch_(device,device!!.loopDates[5].loopNumber)

@@ -11,7 +11,7 @@ import com.example.lib_common.utils.DeviceType
 import com.example.lib_common.utils.RouterUtil
 import com.example.lib_common.utils.StringValue
 import com.example.lib_common.widget.button.SwKey
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivitySwitch8Binding
 import com.qmuiteam.qmui.kotlin.onDebounceClick
@@ -31,7 +31,7 @@ class Switch8Activity : DeviceBaseActivity<ActivitySwitch8Binding, BaseViewModel
         // Labels are applied before the click handlers are attached, so the keys already show loop
         // names when they first become clickable.
         setKey()
-        RxView.clicks(swKey1)
+        swKey1.clicks()
             .subscribe({
                 // Only a device whose mark is exactly 0 gets a switch command; a null or any other
                 // mark routes to active() instead. The same rule applies to all eight keys.
@@ -43,7 +43,7 @@ class Switch8Activity : DeviceBaseActivity<ActivitySwitch8Binding, BaseViewModel
                     ActionManager.switch(this.device,this.device.loopDates[0].loopNumber)
                 }
             },{it.printStackTrace()})
-        RxView.clicks(swKey2)
+        swKey2.clicks()
             .subscribe({
                 if(this.device.mark == null || this.device.mark != 0){
                     active(this.device)
@@ -51,7 +51,7 @@ class Switch8Activity : DeviceBaseActivity<ActivitySwitch8Binding, BaseViewModel
                     ActionManager.switch(this.device,this.device.loopDates[1].loopNumber)
                 }
             },{it.printStackTrace()})
-        RxView.clicks(swKey3)
+        swKey3.clicks()
             .subscribe({
                 if(this.device.mark == null || this.device.mark != 0){
                     active(this.device)
@@ -59,7 +59,7 @@ class Switch8Activity : DeviceBaseActivity<ActivitySwitch8Binding, BaseViewModel
                     ActionManager.switch(this.device,this.device.loopDates[2].loopNumber)
                 }
             },{it.printStackTrace()})
-        RxView.clicks(swKey4)
+        swKey4.clicks()
             .subscribe({
                 if(this.device.mark == null || this.device.mark != 0){
                     active(this.device)
@@ -67,7 +67,7 @@ class Switch8Activity : DeviceBaseActivity<ActivitySwitch8Binding, BaseViewModel
                     ActionManager.switch(this.device,this.device.loopDates[3].loopNumber)
                 }
             },{it.printStackTrace()})
-        RxView.clicks(swKey5)
+        swKey5.clicks()
             .subscribe({
                 if(this.device.mark == null || this.device.mark != 0){
                     active(this.device)
@@ -75,7 +75,7 @@ class Switch8Activity : DeviceBaseActivity<ActivitySwitch8Binding, BaseViewModel
                     ActionManager.switch(this.device,this.device.loopDates[4].loopNumber)
                 }
             },{it.printStackTrace()})
-        RxView.clicks(swKey6)
+        swKey6.clicks()
             .subscribe({
                 if(this.device.mark == null || this.device.mark != 0){
                     active(this.device)
@@ -83,7 +83,7 @@ class Switch8Activity : DeviceBaseActivity<ActivitySwitch8Binding, BaseViewModel
                     ActionManager.switch(this.device,this.device.loopDates[5].loopNumber)
                 }
             },{it.printStackTrace()})
-        RxView.clicks(swKey7)
+        swKey7.clicks()
             .subscribe({
                 if(this.device.mark == null || this.device.mark != 0){
                     active(this.device)
@@ -91,7 +91,7 @@ class Switch8Activity : DeviceBaseActivity<ActivitySwitch8Binding, BaseViewModel
                     ActionManager.switch(this.device,this.device.loopDates[6].loopNumber)
                 }
             },{it.printStackTrace()})
-        RxView.clicks(swKey8)
+        swKey8.clicks()
             .subscribe({
                 if(this.device.mark == null || this.device.mark != 0){
                     active(this.device)

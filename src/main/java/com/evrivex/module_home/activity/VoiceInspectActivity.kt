@@ -16,7 +16,7 @@ import com.example.lib_common.entity.OffLine
 import com.example.lib_common.receiver.BluetoothListenerReceiver
 import com.example.lib_common.utils.StringValue
 import com.example.lib_common.widget.button.InspectItemView
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivityVoiceInspectBinding
 import com.evrivex.module_home.m.VoiceInspectModel
@@ -67,7 +67,7 @@ class VoiceInspectActivity : BaseActivity<ActivityVoiceInspectBinding, VoiceInsp
 
         val btnLeft = findViewById<QMUIRoundButton>(R.id.btn_left_action)
         // throttleFirst drops further taps within one second of an accepted one.
-        RxView.clicks(btnLeft)
+        btnLeft.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)  //防爆操作
             .subscribe({
                 // Resets only rows 2 to 4; the permission row keeps its earlier result.
@@ -75,7 +75,7 @@ class VoiceInspectActivity : BaseActivity<ActivityVoiceInspectBinding, VoiceInsp
                 starSearch()
             }, { it.printStackTrace() })
         val btnRight = findViewById<QMUIRoundButton>(R.id.btn_right_action)
-        RxView.clicks(btnRight)
+        btnRight.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)  //防爆操作
             .subscribe({
                  finish()

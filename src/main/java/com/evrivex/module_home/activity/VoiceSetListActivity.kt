@@ -11,7 +11,7 @@ import com.example.lib_common.entity.VoiceDeviceInfo
 import com.example.lib_common.netservice2.support.SupportInteractor
 import com.example.lib_common.utils.GsonUtils
 import com.example.lib_common.utils.RouterUtil
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.adapter.VoiceSetListAdapter
 import com.evrivex.module_home.databinding.ActivityVoiceSetListBinding
@@ -49,7 +49,7 @@ class VoiceSetListActivity :
         recyclerViewSetLayoutManager(findViewById<RecyclerView>(R.id.recyclerView))
         findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
 
-        RxView.clicks(findViewById<QMUIRoundButton>(R.id.butSet))
+        findViewById<QMUIRoundButton>(R.id.butSet).clicks()
             .throttleFirst(
                 1,
                 TimeUnit.SECONDS

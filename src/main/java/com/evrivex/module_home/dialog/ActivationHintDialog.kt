@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 
 import com.example.lib_common.uiutils.ConvertUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
@@ -62,7 +62,7 @@ class ActivationHintDialog(val state: Int) : DialogFragment() {
         }
         requireView().findViewById<TextView>(R.id.tv_close).apply {
             // Taps on close within one second of the last accepted tap are dropped.
-            RxView.clicks(this)
+            this.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe({
                     // This checks the constructor state, not the argument of setState. In the add
@@ -76,7 +76,7 @@ class ActivationHintDialog(val state: Int) : DialogFragment() {
         }
         requireView().findViewById<QMUIRoundButton>(R.id.confirmActivation).apply {
             // Confirm has a two-second throttle, so a double tap reports 1 once.
-            RxView.clicks(this).throttleFirst(2, TimeUnit.SECONDS)
+            this.clicks().throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe({
                     consumer?.accept(1)
                 }, {it.printStackTrace()})

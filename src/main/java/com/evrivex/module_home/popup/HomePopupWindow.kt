@@ -17,7 +17,7 @@ import com.example.lib_common.entity.HomeBean
 import com.example.lib_common.uiutils.PreferencesUtils
 import com.example.lib_common.utils.GsonUtils
 import com.example.lib_common.utils.RouterUtil
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.adapter.HomePopupListAdapter
 
@@ -51,7 +51,7 @@ class HomePopupWindow : PopupWindow() {
         }
         // The error consumer keeps a stream error from reaching RxJava's global handler, which
         // would crash the app when no consumer is given.
-        RxView.clicks(homeManager).subscribe({
+        homeManager.clicks().subscribe({
             RouterUtil.build("/place/activity/householdListActivity").launch()
         },{
             it.printStackTrace()

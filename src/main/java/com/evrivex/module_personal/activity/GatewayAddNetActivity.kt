@@ -22,7 +22,7 @@ import com.example.lib_common.widget.edittext.WxEditText
 import com.hiflying.smartlink.OnSmartLinkListener
 import com.hiflying.smartlink.SmartLinkedModule
 import com.hiflying.smartlink.v7.MulticastSmartLinker
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_personal.R
 import com.evrivex.module_personal.databinding.ActivityGatewayAddNetBinding
 import com.evrivex.module_personal.service.PersonalInteractor
@@ -46,7 +46,7 @@ class GatewayAddNetActivity : BaseActivity<ActivityGatewayAddNetBinding, BaseVie
         // here.
         findViewById<TextView>(R.id.tv_hint1).text =getString(R.string.gateway_add_network_tv_hint1).replace("\\n","\n")
 
-        RxView.clicks(findViewById<QMUIRoundButton>(R.id.btn_next))
+        findViewById<QMUIRoundButton>(R.id.btn_next).clicks()
             .compose(RxHelper.errorEmpty())
             .subscribe({
                 findViewById<RelativeLayout>(R.id.layout1).visibility = View.GONE
@@ -57,7 +57,7 @@ class GatewayAddNetActivity : BaseActivity<ActivityGatewayAddNetBinding, BaseVie
             })
 
         findViewById<QMUIRoundButton>(R.id.btn_addNet).setChangeAlphaWhenPress(true)
-        RxView.clicks(findViewById<QMUIRoundButton>(R.id.btn_addNet))
+        findViewById<QMUIRoundButton>(R.id.btn_addNet).clicks()
             .subscribe({
 
                 // The request runs asynchronously and only shows a toast, so linking below still

@@ -24,7 +24,7 @@ import com.example.lib_common.utils.toBool
 import com.example.lib_common.widget.qm.Components
 import com.example.lib_common.widget.qm.QMUICommonListItemView
 import com.example.lib_common.widget.qm.QMUIGroupListView
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_personal.R
 import com.evrivex.module_personal.databinding.ActivityGatewayInfoBinding
 import com.evrivex.module_personal.dialog.UpGatewayDialog
@@ -94,7 +94,7 @@ class GatewayInfoNewActivity : com.example.lib_common.base.BaseActivity<Activity
         section.addItemView(addNetItem, this)
         section.addItemView(wgReplaceItem, this)
         section.addTo(findViewById<QMUIGroupListView>(R.id.groupListView))
-        RxView.clicks(findViewById<QMUIRoundButton>(R.id.btnDel)).subscribe({
+        findViewById<QMUIRoundButton>(R.id.btnDel).clicks().subscribe({
             // The delete confirmation opens only when the shared-home rule allows deletion.
             // Otherwise the click does nothing.
             if (!HomeHelper.isShareHomeAddDelete()) return@subscribe

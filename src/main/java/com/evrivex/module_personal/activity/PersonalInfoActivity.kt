@@ -31,7 +31,7 @@ import com.example.lib_common.utils.RouterUtil
 import com.example.lib_common.utils.RxHelper
 import com.example.lib_common.widget.click.ViewClickUtil
 import com.example.lib_common.widget.qm.Components
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_personal.R
 import com.evrivex.module_personal.databinding.ActivityPersonalInfoBinding
 import com.evrivex.module_personal.dialog.AccountCancellationDialog
@@ -89,7 +89,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding, PersonalI
         item_img.text(getString(R.string.head_portrait))
         // throttleFirst keeps the first tap and drops any others within 2 seconds, so at most one
         // sheet opens.
-        RxView.clicks(item_img).throttleFirst(2, TimeUnit.SECONDS).compose(RxHelper.errorEmpty()).subscribe({
+        item_img.clicks().throttleFirst(2, TimeUnit.SECONDS).compose(RxHelper.errorEmpty()).subscribe({
             // 控制弹窗
             showBottomSheet()
         }) {}
@@ -178,7 +178,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding, PersonalI
 
         //退出登录
         per_out_login.setChangeAlphaWhenPress(true)
-        RxView.clicks(per_out_login).subscribe({
+        per_out_login.clicks().subscribe({
             // outLogin runs only from the dialog's confirm callback.
             Components.showMessageNegativeDelDialog2(this, getString(R.string.personal_logout_title), getString(R.string.personal_logout_tip)) {
                     outLogin()

@@ -16,7 +16,7 @@ import com.example.lib_common.entity.house.HouseDetailsBean
 import com.example.lib_common.utils.RouterUtil
 import com.example.lib_common.widget.click.ViewClickUtil
 import com.example.lib_common.widget.qm.Components
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_place.R
 import com.evrivex.module_place.databinding.ActivityAddHouseholdBinding
 import com.evrivex.module_place.vm.AddHouseholdModel
@@ -108,7 +108,7 @@ class AddHouseholdActivity : BaseActivity<ActivityAddHouseholdBinding, AddHouseh
         findViewById<QMUIRoundButton>(R.id.btn_submit).setChangeAlphaWhenPress(true)
         // throttleFirst keeps the first tap and drops the rest within 2 seconds. Disabling the
         // button during the request blocks later taps too.
-        RxView.clicks(findViewById<QMUIRoundButton>(R.id.btn_submit))
+        findViewById<QMUIRoundButton>(R.id.btn_submit).clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .subscribe({
                 //首先判空

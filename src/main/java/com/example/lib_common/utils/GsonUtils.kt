@@ -7,6 +7,9 @@ object GsonUtils {
     /**
      * One shared instance; Gson itself can be used from several threads.
      */
+    @get:JvmName("gson")
     val gson = Gson()
+
+    fun getGson() = gson
 
 }
