@@ -112,7 +112,7 @@ class AddByDiscoverActivity : BaseActivity<ActivityAddDeviceByDiscoverBinding, A
         viewModel.showQMUILoading(getString(R.string.device_add_discover_loading))
         // The listener and isOpen are switched on before the request, so they stay on even if the
         // request fails.
-        GateMsgProcessing.setOpenListener(GateMsgProcessing.OpenListener.ON)
+        GateMsgProcessing.isOpenListener = GateMsgProcessing.OpenListener.ON
         isOpen = true
         // Sends 1 to start scanning; 0 is sent to the same gateway when scanning stops or when
         // leaving the screen.
@@ -129,7 +129,7 @@ class AddByDiscoverActivity : BaseActivity<ActivityAddDeviceByDiscoverBinding, A
      * 停止扫描
      */
     private fun stopScan() {
-        GateMsgProcessing.setOpenListener(GateMsgProcessing.OpenListener.NORMAL)
+        GateMsgProcessing.isOpenListener = GateMsgProcessing.OpenListener.NORMAL
         if (currentGatewayBean != null) {
             GatewayInteractor2.setGatewayPassive(currentGatewayBean!!.gatewayCode!!, 0).subscribe( {
                 findViewById<SimpleDraweeView>(R.id.iv_scan).visibility = View.VISIBLE

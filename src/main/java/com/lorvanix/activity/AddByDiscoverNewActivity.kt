@@ -378,7 +378,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
             currentGatewayBean = gateways[which]
             //判断网关的类型。
             //判断是否是未配网关
-            if (!DeviceType.getGatewayTypes().contains(currentGatewayBean!!.type)) {
+            if (!DeviceType.gatewayTypes.contains(currentGatewayBean!!.type)) {
                 viewModel.showToast(getString(R.string.discover_gateway_selection_hint))
                 return@showSingleChoiceDialog
             }

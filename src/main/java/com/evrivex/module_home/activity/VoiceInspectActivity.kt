@@ -201,7 +201,7 @@ class VoiceInspectActivity : BaseActivity<ActivityVoiceInspectBinding, VoiceInsp
                 }
                 4 -> {
 
-                    BleClient.setMac(null)
+                    BleClient.mac = null
                 }
             }
         }

@@ -31,7 +31,7 @@ class VoiceInspectModel:BaseViewModel() {
     }
 
     override fun onDestroy() {
-        BleClient.setMac(null)
+        BleClient.mac = null
     }
 
     var state = MutableLiveData<BleClient.State>()

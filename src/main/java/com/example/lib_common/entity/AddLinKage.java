@@ -22,7 +22,7 @@ public class AddLinKage {
     /**
      * setImplementLoops keeps the given list itself, so later changes by the caller show up here.
      */
-    List<LinkageBean.ImplementDatasBean.LoopDatasBean> implementLoops;
+    List<RelationBean.LoopDatasBean> implementLoops;
     String barGate;
 
     public String getApiName() {
@@ -97,11 +97,11 @@ public class AddLinKage {
         this.delayed = delayed;
     }
 
-    public List<LinkageBean.ImplementDatasBean.LoopDatasBean> getImplementLoops() {
+    public List<RelationBean.LoopDatasBean> getImplementLoops() {
         return implementLoops;
     }
 
-    public void setImplementLoops(List<LinkageBean.ImplementDatasBean.LoopDatasBean> implementLoops) {
+    public void setImplementLoops(List<RelationBean.LoopDatasBean> implementLoops) {
         this.implementLoops = implementLoops;
     }
 }

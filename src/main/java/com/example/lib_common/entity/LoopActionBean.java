@@ -5,8 +5,8 @@ import java.util.List;
 public class LoopActionBean {
 
     /**
-     * Both lists share the element type LinkageBean.ImplementDatasBean.LoopDatasBean.
+     * Both lists share the element type RelationBean.LoopDatasBean.
      */
-    public List<LinkageBean.ImplementDatasBean.LoopDatasBean> loopDatas;
-    public List<LinkageBean.ImplementDatasBean.LoopDatasBean> implementDatas;
+    public List<RelationBean.LoopDatasBean> loopDatas;
+    public List<RelationBean.LoopDatasBean> implementDatas;
 }

@@ -17,6 +17,6 @@ public class UpTimingBean {
     /**
      * Uses the same loop type as LoopActionBean, so one list can fill either bean.
      */
-    public List<LinkageBean.ImplementDatasBean.LoopDatasBean> implementDatas;
+    public List<RelationBean.LoopDatasBean> implementDatas;
 
 }

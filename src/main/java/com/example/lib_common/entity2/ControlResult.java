@@ -45,6 +45,59 @@ public class ControlResult implements Serializable {
     @SerializedName("list")
     public List<ListDTO> list;
 
+    /**
+     * Wall-hanging furnace (wallHangingStove). A set result carries numericalId or setResult (1 ok)
+     * with the loopKeyNumber that was set; a query result carries functionQuery "1".."6".
+     */
+    @SerializedName("numericalId")
+    public String numericalId;
+    @SerializedName("setResult")
+    public Integer setResult;
+    @SerializedName("loopKeyNumber")
+    public Integer loopKeyNumber;
+    @SerializedName("functionQuery")
+    public String functionQuery;
+    @SerializedName("schedule")
+    public Integer schedule;
+    @SerializedName("workModel")
+    public Integer workModel;
+    @SerializedName("bathroomTemperature")
+    public Double bathroomTemperature;
+    @SerializedName("bathroomTemperatureSet")
+    public Integer bathroomTemperatureSet;
+    @SerializedName("heatingTemperature")
+    public Double heatingTemperature;
+    @SerializedName("heatingTemperatureSet")
+    public Integer heatingTemperatureSet;
+    @SerializedName("burningState")
+    public Integer burningState;
+    @SerializedName("waterFlow")
+    public Integer waterFlow;
+    @SerializedName("fanState")
+    public Integer fanState;
+    @SerializedName("waterPumpState")
+    public Integer waterPumpState;
+    @SerializedName("thermostatState")
+    public Integer thermostatState;
+    @SerializedName("preventFrostbite")
+    public Integer preventFrostbite;
+    @SerializedName("heatingMethod")
+    public Integer heatingMethod;
+    @SerializedName("mondayOpenHourList")
+    public List<Integer> mondayOpenHourList;
+    @SerializedName("tuesdayOpenHourList")
+    public List<Integer> tuesdayOpenHourList;
+    @SerializedName("wedesdayOpenHourList")
+    public List<Integer> wedesdayOpenHourList;
+    @SerializedName("thursdayOpenHourList")
+    public List<Integer> thursdayOpenHourList;
+    @SerializedName("fridayOpenHourList")
+    public List<Integer> fridayOpenHourList;
+    @SerializedName("saturdayOpenHourList")
+    public List<Integer> saturdayOpenHourList;
+    @SerializedName("sundayOpenHourList")
+    public List<Integer> sundayOpenHourList;
+
     public static class ListDTO implements Serializable {
         @SerializedName("loopNumber")
         public String loopNumber;

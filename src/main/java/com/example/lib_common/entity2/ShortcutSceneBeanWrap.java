@@ -8,13 +8,13 @@ import java.util.List;
 public class ShortcutSceneBeanWrap {
 
 
-    private List<ShortcutSceneBean> scene;
+    private List<ShortcutBean.DeviceQuichesBean.SceneBean> scene;
 
-    public List<ShortcutSceneBean> getScene() {
+    public List<ShortcutBean.DeviceQuichesBean.SceneBean> getScene() {
         return scene;
     }
 
-    public void setScene(List<ShortcutSceneBean> scene) {
+    public void setScene(List<ShortcutBean.DeviceQuichesBean.SceneBean> scene) {
         this.scene = scene;
     }
 }

@@ -85,8 +85,8 @@ class HomeFragmentModel : BaseViewModel() {
             //获取家庭成功后再调刷新房间、刷新网关、提交当前家庭赋值
         })
         // Runs after the observer is registered, so the loaded list reaches it.
-        getHomes_2()
-        getDeviceTypeList_2()
+        getHomes()
+        getDeviceTypeList()
         requestPermission(true)
     }
 
@@ -104,7 +104,12 @@ class HomeFragmentModel : BaseViewModel() {
 
     val shortcuts = MutableLiveData<List<ShortcutBean.DeviceQuichesBean>>()
 
-    fun getHomes_2() {
+    /**
+     * 当前登录用户id, null when nobody is logged in
+     */
+    private fun userId(): String? = BaseApplication.getInstance().userId_2?.takeIf { it.isNotEmpty() }
+
+    fun getHomes() {
         // With no user id nothing is fetched, homes never emits and the rooms, gateways and
         // shortcuts are never loaded.
         userId()?.let {
@@ -147,7 +152,7 @@ class HomeFragmentModel : BaseViewModel() {
     /**
      * 获取设备与品类关系
      */
-    fun getDeviceTypeList_2() {
+    fun getDeviceTypeList() {
         DeviceManagerInteractor.getTypeRelationList()
                 .subscribe({
                     deviceTypeList.value = it

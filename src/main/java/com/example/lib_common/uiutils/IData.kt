@@ -169,8 +169,7 @@ object IData {
         PreferencesUtils.putString(BaseApplication.getInstance(), "commonlyUsedDevices", json)
     }
 
-    fun getDigits():String{
-        return "1234567890qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM@"
-    }
+    val digits: String
+        get() = "1234567890qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM@"
 
 }

@@ -26,6 +26,7 @@ import com.example.lib_common.netservice2.control.ControlInteractor
 import com.example.lib_common.service.MyMqttService
 import com.example.lib_common.utils.GsonUtils
 import com.example.lib_common.utils.MLog
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -130,7 +131,7 @@ object ActionManager {
         }
     }
 
-    fun switch_(device: Device, loops: Int) {
+    fun switch(device: Device, loops: Int) {
         if (TextUtils.isEmpty(device.deviceId)) return
         // "1078" drives loops 1 to 3. "107B" drives loops 1 to 6, with loops 4 to 6 repeating
         // open, close and stop, e.g. loop 5 sends 242. Loop numbers outside these ranges send
@@ -163,6 +164,32 @@ object ActionManager {
      * @param action
      */
     fun controlJSON(device: Device, loop: Int, action: Int) {
+        val actionJson = JSONObject()
+        actionJson.put("loopKeyNumber", loop)
+        actionJson.put("action", action)
+        controlJSON(device, loop, actionJson)
+    }
+
+    /**
+     * 壁挂炉控制: loopKeyNumber 1 power (0 off, 1 on), 2 work mode (0 summer, 1 winter),
+     * 3 bathroom temperature, 4 heating temperature, 5 schedule (0 off, 1 on); value is the action.
+     */
+    fun controlWallHangingFurnace(device: Device, loopKeyNumber: Int, value: Int) {
+        controlJSON(device, loopKeyNumber, value)
+    }
+
+    /**
+     * 壁挂炉定时: loopKeyNumber 6 with the day ("monday".."sunday") and the hours (0-23) it heats.
+     */
+    fun controlWallHangingFurnaceSetTime(device: Device, loopKeyNumber: Int, week: String, openHourList: List<Int>) {
+        val actionJson = JSONObject()
+        actionJson.put("loopKeyNumber", loopKeyNumber)
+        actionJson.put("week", week)
+        actionJson.put("openHourList", JSONArray(openHourList))
+        controlJSON(device, loopKeyNumber, actionJson)
+    }
+
+    private fun controlJSON(device: Device, loop: Int, actionJson: JSONObject) {
         // Every gateway field read with !! below is checked here. If one is missing, a toast is
         // shown and nothing is sent.
         if (device.gateway == null || device.gateway?.adcKey == null || device.gateway?.gatewayId == null || device.gateway?.gatewayVersion == null || device.gateway?.mqttHost == null ||
@@ -191,11 +218,6 @@ object ActionManager {
             jsonObject.put("readTopic", device.gateway?.mqttReadTopic!!)
             jsonObject.put("mqttPort", device.gateway?.mqttPort!!)
             jsonObject.put("linkId", linkId)
-
-            val actionJson = JSONObject()
-            actionJson.put("loopKeyNumber", loop)
-            actionJson.put("action", action)
-
             jsonObject.put("actionJson", actionJson)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -340,7 +362,7 @@ object ActionManager {
         //开关屏
         if (switches != null && switches.contains(device.deviceType)) {
             // Loop type "16" goes out as a 1000104 ADC frame. Other switch loops go through
-            // switch_ and the JSON control path.
+            // switch and the JSON control path.
             if (device.loopDates[0].loopType == "16") {
                 try {
                     val list: MutableList<MqSwitch> = ArrayList()
@@ -353,7 +375,7 @@ object ActionManager {
                     e.printStackTrace()
                 }
             } else {
-                switch_(device, device.loopDates[0].loopNumber)
+                switch(device, device.loopDates[0].loopNumber)
             }
             return
         }

@@ -47,7 +47,7 @@ object GateMsgProcessing {
         if (comData.length == 56) {
             return
         }else if (comData.length == 24||comData.length == 36) { //终端回复心跳
-            ActionDevData.getInstance().actionHeart=comData
+            ActionDevData.getInstance().setActionHeart(comData)
             return
         }
         var head = comData.substring(10, 14)

@@ -45,10 +45,10 @@ object UsedAdc : BaseLog() {
             context.substring(12, 20)
         }
         val stateByte = HexUtil.toByteArray(realDeviceState)
-        val devices = Device(realDeviceId = realDeviceId,
-                deviceType = realDeviceType,
-                deviceName = realDeviceName,
-                adcData = context)
+        val devices = Device(realDeviceId,
+                realDeviceName,
+                realDeviceType,
+                context)
         log("device=${realDeviceName}")
         log("deviceId=${realDeviceId}")
         val typeNoMean = arrayOf("6F", "6E")
@@ -161,8 +161,8 @@ object UsedAdc : BaseLog() {
 
             // Only 100 sets the switch on and 0 sets it off; any other value leaves open unset.
             when (it.toInt() and 0xff) {
-                100 -> mqSw.open = true
-                0 -> mqSw.open = false
+                100 -> mqSw.isOpen = true
+                0 -> mqSw.isOpen = false
             }
             i++
             array.add(mqSw)
@@ -328,7 +328,7 @@ object UsedAdc : BaseLog() {
             mqSw.switchId = i
             i++
             mqSw.light_brightness = it.toInt() and 0xff
-            mqSw.open = (it.toInt() and 0xff) > 0
+            mqSw.isOpen = (it.toInt() and 0xff) > 0
             array.add(mqSw)
         }
 

@@ -240,8 +240,8 @@ object V24Adc : BaseLog() {
             // byte position.
             val s = it.toInt().and(0xff)
             when (s) {
-                100 -> mqSwitch.open = true
-                0 -> mqSwitch.open = false
+                100 -> mqSwitch.isOpen = true
+                0 -> mqSwitch.isOpen = false
 
             }
             num++
@@ -448,7 +448,7 @@ object V24Adc : BaseLog() {
             // above zero, e.g. 0x32 gives 50 and open.
             val bright = it.toInt().and(0xff)
             mqSwitch.light_brightness = bright
-            mqSwitch.open= bright > 0
+            mqSwitch.isOpen= bright > 0
             mqSwitchList.add(mqSwitch)
             num++
         }

@@ -37,7 +37,8 @@ object ControlInteractor {
         mqttPort: String,//网关MQTT端口
         adcKey: String,
         indoorAddress: String,
-        outdoorAddress: String
+        outdoorAddress: String,
+        machineStatus: String? = null//状态机, the wall-furnace query number "1".."6"
     ): Observable<ControlResult> {
         // Unlike the music calls, this one uses mapToRequestBody rather than mapToFormRequestBody.
         // Keep each endpoint on the builder it uses now.
@@ -54,6 +55,7 @@ object ControlInteractor {
         map1.put("adcKey", adcKey)
         map1.put("indoorAddress", indoorAddress)
         map1.put("outdoorAddress", outdoorAddress)
+        if (machineStatus != null) map1.put("machineStatus", machineStatus)
 
 
         // handleResult turns Response<ControlResult> into ControlResult. doOnError only adds a

@@ -22,7 +22,6 @@ object HomeInteractor2 {
      * 获取用户家庭列表
      */
     fun getHomes(userId: String): Observable<List<HomeBean>> {
-        // The service declares MutableList<HomeBean>; it is exposed here as a read-only List.
         val map = hashMapOf<String, Any>("userId" to userId)
         return service.getHomes(IBaseHttpService.mapToFormRequestBody(map))
                 .compose(ResponseTransformer.handleResult())

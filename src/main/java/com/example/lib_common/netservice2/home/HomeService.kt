@@ -24,14 +24,14 @@ interface HomeService {
      */
     @Headers("urlTag:place")
     @POST("/smart-app-family/home2/getHomes")
-    fun getHomes(@Body account: RequestBody): Observable<Response<MutableList<HomeBean>>>
+    fun getHomes(@Body account: RequestBody): Observable<Response<List<HomeBean>>>
 
     /**
      * 获取家庭房间列表
      */
     @Headers("urlTag:place")
     @POST("/smart-app-family/home2/getRooms")
-    fun getRooms(@Body account: RequestBody): Observable<Response<MutableList<RoomBean>>>
+    fun getRooms(@Body account: RequestBody): Observable<Response<List<RoomBean>>>
 
     /**
      * 添加房间

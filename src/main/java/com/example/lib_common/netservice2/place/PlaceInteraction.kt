@@ -219,7 +219,7 @@ object PlaceInteraction {
         homeId: String,
         roomName: String
     ): Observable<RoomBean> {
-        val map = HashMap<String, Any?>();
+        val map = HashMap<String, Any>();
         map["apiName"] = "server_AddCustomRoom";
         map["homeId"] = homeId;
         map["roomName"] = roomName;

@@ -31,7 +31,7 @@ object SceneInteractor2 {
     /**
      * 获取手动场景列表
      */
-    fun getManualSceneList(homeId: String): Observable<MutableList<ManualSceneBean>> {
+    fun getManualSceneList(homeId: String): Observable<List<ManualSceneBean>> {
         // doOnError only observes the failure. The error still reaches the subscriber, who has to
         // handle it.
         val observable = service.getManualSceneList(IBaseHttpService.mapToFormRequestBody(hashMapOf("homeId" to homeId)))
@@ -43,7 +43,7 @@ object SceneInteractor2 {
     /**
      * 获取自动场景列表
      */
-    fun getAutoSceneList(homeId: String): Observable<MutableList<AutoSceneBean>> {
+    fun getAutoSceneList(homeId: String): Observable<List<AutoSceneBean>> {
         val observable = service.getAutoSceneList(IBaseHttpService.mapToFormRequestBody(hashMapOf("homeId" to homeId)))
                 .compose(ResponseTransformer.handleResult())
                 .doOnError(NotApiThrowableConsumer())
@@ -53,7 +53,7 @@ object SceneInteractor2 {
     /**
      * 获取场景设备（分类）
      */
-    fun getSceneDeviceTypeList(homeId: String): Observable<MutableList<SceneDeviceType>> {
+    fun getSceneDeviceTypeList(homeId: String): Observable<List<SceneDeviceType>> {
         val observable = service.getSceneDeviceTypeList(IBaseHttpService.mapToFormRequestBody(hashMapOf("homeId" to homeId)))
                 .compose(ResponseTransformer.handleResult())
                 .doOnError(NotApiThrowableConsumer())
@@ -63,7 +63,7 @@ object SceneInteractor2 {
     /**
      * 获取场景传感器设备（分类）
      */
-    fun getSceneDeviceTypeSensorList(homeId: String): Observable<MutableList<SceneDeviceType>> {
+    fun getSceneDeviceTypeSensorList(homeId: String): Observable<List<SceneDeviceType>> {
         // This hits the same endpoint as getSceneDeviceTypeList. The extra type=inductors field is
         // the only difference between the two requests.
         val observable = service.getSceneDeviceTypeList(IBaseHttpService.mapToFormRequestBody(hashMapOf("homeId" to homeId, "type" to "inductors")))
@@ -75,7 +75,7 @@ object SceneInteractor2 {
     /**
      * 获取场景设备（列表）
      */
-    fun getSceneDeviceListByType(homeId: String, deviceType: String): Observable<MutableList<SceneDeviceInfo>> {
+    fun getSceneDeviceListByType(homeId: String, deviceType: String): Observable<List<SceneDeviceInfo>> {
         val observable = service.getSceneDeviceListByType(IBaseHttpService.mapToFormRequestBody(hashMapOf("homeId" to homeId, "deviceType" to deviceType)))
                 .compose(ResponseTransformer.handleResult())
                 .doOnError(NotApiThrowableConsumer())
@@ -85,7 +85,7 @@ object SceneInteractor2 {
     /**
      * 根据设备类型获取可选参数
      */
-    fun getLoopFunctionsByDeviceType(deviceId: String): Observable<MutableList<SceneDeviceParam>> {
+    fun getLoopFunctionsByDeviceType(deviceId: String): Observable<List<SceneDeviceParam>> {
         val observable = service.getLoopFunctionsByDeviceType(IBaseHttpService.mapToFormRequestBody(hashMapOf("deviceId" to deviceId)))
                 .compose(ResponseTransformer.handleResult())
                 .doOnError(NotApiThrowableConsumer())

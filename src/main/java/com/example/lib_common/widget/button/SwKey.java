@@ -25,6 +25,7 @@ public class SwKey extends RelativeLayout {
     private ImageView imageView;
     private View stateLayout, iconState, mainLayout;
     private boolean isClick = true;
+    private State state = State.off;
 
     /**
      * When the attribute is absent, these defaults are used directly as pixel margins and sizes.
@@ -95,6 +96,14 @@ public class SwKey extends RelativeLayout {
         keyName.setText(name);
     }
 
+    public CharSequence getKeyName() {
+        return keyName.getText();
+    }
+
+    public int getKeyIcon() {
+        return imageValue;
+    }
+
     public void setKeyIcon(int value) {
         imageValue = value;
         // IconData.swKey returns an array of icons: index 0 is the closed image and index 1 the
@@ -135,7 +144,15 @@ public class SwKey extends RelativeLayout {
         } else if (state == State.flash) {
             // flash is drawn the same as off.
             closeState();
+            this.state = State.flash;
         }
+    }
+
+    /**
+     * @return the state last shown: on, off, or flash when set so.
+     */
+    public State getState() {
+        return state;
     }
 
     /**
@@ -172,6 +189,7 @@ public class SwKey extends RelativeLayout {
      */
     public void openState() {
         isClick = true;
+        state = State.on;
         RelativeLayout.LayoutParams layoutParams = (LayoutParams) mainLayout.getLayoutParams();
         // Opening shrinks mainLayout by the strip height so the state strip shows. For example,
         // height 200 with mStateHeight 30 gives 170. getHeight() is 0 until layout, so call this
@@ -187,6 +205,7 @@ public class SwKey extends RelativeLayout {
      */
     public void closeState() {
         isClick = false;
+        state = State.off;
         RelativeLayout.LayoutParams layoutParams = (LayoutParams) mainLayout.getLayoutParams();
         // Closing gives mainLayout the full height, covering the state strip.
         layoutParams.height = getHeight();

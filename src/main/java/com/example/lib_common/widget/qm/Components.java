@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.InputType;
+import android.text.method.DigitsKeyListener;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
@@ -313,8 +315,7 @@ public class Components {
                 builder = new QMUIDialog.EditTextDialogBuilder(activity);
         // Typed characters are limited to the set from IData.INSTANCE.getDigits(). The value must
         // then match either an email or an exact mobile number.
-        builder.setDigits(IData.INSTANCE.getDigits())
-                .setTitle(title)
+        builder.setTitle(title)
                 .setSkinManager(QMUISkinManager.defaultInstance(activity))
                 .setPlaceholder(activity.getString(R.string.dialog_please_input_phone_or_email))
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
@@ -351,7 +352,9 @@ public class Components {
                                 }
                             }
                         });
-        builder.create(mCurrentDialogStyle).show();
+        QMUIDialog inputDialog = builder.create(mCurrentDialogStyle);
+        setDigits(builder.getEditText(), IData.INSTANCE.getDigits(), InputType.TYPE_CLASS_NUMBER);
+        inputDialog.show();
     }
 
     /**
@@ -361,8 +364,7 @@ public class Components {
         // Digits and input type come from the caller. The only check is on length, capped at 30
         // characters.
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(activity);
-        builder.setDigits(digits)
-                .setTitle(title)
+        builder.setTitle(title)
                 .setSkinManager(QMUISkinManager.defaultInstance(activity))
                 .setPlaceholder(activity.getString(R.string.dialog_input))
                 .setInputType(inputType)
@@ -402,7 +404,18 @@ public class Components {
                                 }
                             }
                         });
-        builder.create(mCurrentDialogStyle).show();
+        QMUIDialog inputDialog = builder.create(mCurrentDialogStyle);
+        setDigits(builder.getEditText(), digits, inputType);
+        inputDialog.show();
+    }
+
+    /**
+     * Limits what can be typed in the dialog's field to digits, keeping inputType (as
+     * android:digits with android:inputType does).
+     */
+    private static void setDigits(EditText editText, String digits, int inputType) {
+        editText.setKeyListener(DigitsKeyListener.getInstance(digits));
+        editText.setRawInputType(inputType);
     }
 
     /**
