@@ -574,7 +574,6 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
     }
 
     override fun supplicantError() {
-        TODO("Not yet implemented")
     }
 
     private fun checkStatus() {
@@ -603,7 +602,8 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
     }
 
     @SuppressLint("MissingPermission")
-    override fun eventComing(t:BusEvent) {
+    override fun eventComing(event: BusEvent?) {
+        val t = event ?: return
         MLog.i(AddNetTwoActivity.TAG, "EventType.RECEICE_HEART11-->")
         // 306：收到心跳
         if (t.what == 306) {
@@ -697,7 +697,7 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
 
     override fun registerRxBus()= true
 
-    override fun getHandler(): Handler {
+    fun getHandler(): Handler {
         return handler
     }
 
@@ -729,7 +729,7 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
     }
 
     private fun appLog(method: String, curTime: String) {
-        SupportInteractor.appLog(method, curTime, BaseApplication.getInstance().userId)
+        SupportInteractor.appLog(method, curTime, BaseApplication.getInstance().userId_2)
             .subscribe({}, { it.printStackTrace() })
     }
 

@@ -29,6 +29,10 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel> : AppCompatActivity() {
     lateinit var binding: V
     lateinit var viewModel: VM
+
+    /** The view model, for the callers that ask for it as a function. */
+    @JvmName("requireViewModel")
+    fun getViewModel(): VM = viewModel
     private var busSubscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

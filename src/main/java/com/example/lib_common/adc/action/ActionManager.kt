@@ -158,6 +158,11 @@ object ActionManager {
 
 
     /**
+     * Same as [switch].
+     */
+    fun switch_(device: Device, loops: Int) = switch(device, loops)
+
+    /**
      * ADC2.0.2 协议数据发送给MQTT服务器代码
      * @param device
      * @param loop
