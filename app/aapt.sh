@@ -8,7 +8,7 @@ res=(-S "$root/src/main/res")
 for d in "$aar"/*/res; do res+=(-S "$d"); done
 extra=com.example.lib_common:com.evrivex.module_home:com.evrivex.module_login:com.evrivex.module_member
 extra+=:com.evrivex.module_personal:com.evrivex.module_place:com.evrivex.module_scene:com.zalrivia:com.lorvanix
-extra+=:com.bigkoo.pickerview
+extra+=:com.bigkoo.pickerview:com.allen.library
 extra+=:$(paste -sd: "$aar/packages.txt")
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" "${res[@]}" \
