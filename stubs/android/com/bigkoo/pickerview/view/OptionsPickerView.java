@@ -104,7 +104,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     private void fill() {
-        if (wheels[0] == null) return;
+        if (wheels[0] == null || items1 == null) return; // positions set before the items are kept for them
         mPickerOptions.option1 = fill(wheels[0], items1, mPickerOptions.label1, mPickerOptions.option1);
         List<? extends T> second = items2 != null && mPickerOptions.option1 < items2.size() ? items2.get(mPickerOptions.option1) : null;
         mPickerOptions.option2 = fill(wheels[1], second, mPickerOptions.label2, mPickerOptions.option2);
