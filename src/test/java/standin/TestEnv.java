@@ -1,0 +1,113 @@
+package standin;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.example.lib_common.config.NetUrlConfig;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stand-ins (cloud server, MQTT broker, gateway) for Robolectric tests: started once per JVM (once per
+ * Robolectric sandbox class loader, which all tests with the same config share), and NetUrlConfig pointed at
+ * them before each test. Call {@link #start()} in @Before, before anything loads NetUrl or NetWorkManager:
+ * NetUrl.BASE_URL is read once per class loader, and Robolectric clears the preferences NetUrlConfig keeps
+ * between tests.
+ */
+public final class TestEnv {
+    private static StandIns standIns;
+
+    private TestEnv() {
+    }
+
+    public static synchronized StandIns start() {
+        if (standIns == null) {
+            try {
+                standIns = StandIns.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException("stand-ins did not start", e);
+            }
+        }
+        NetUrlConfig.setApiHost(new NetUrlConfig.UrlConfigBean("3", standIns.cloud.url()));
+        NetUrlConfig.setHopeHost(new NetUrlConfig.UrlConfigBean("3", standIns.cloud.url()));
+        NetUrlConfig.setMqttHost(new NetUrlConfig.UrlConfigBean("3", standIns.broker.url()));
+        return standIns;
+    }
+
+    /**
+     * Robolectric starts no service on bindService: this creates Paho's MqttService and hands its binder to
+     * whoever binds it, as Android would for MqttAndroidClient (MyMqttService's client).
+     */
+    public static void bindPahoService() {
+        Application app = RuntimeEnvironment.getApplication();
+        MqttService service = Robolectric.setupService(MqttService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                service.onBind(new Intent(app, MqttService.class)));
+    }
+
+    /** The first item of a stream that delivers on the main thread, running the main looper meanwhile (10 s at most). */
+    public static <T> T await(Observable<T> observable) {
+        Object[] result = run(observable);
+        if (result[1] != null) {
+            throw new AssertionError("the call failed", (Throwable) result[1]);
+        }
+        if (result[0] == null) {
+            throw new AssertionError("no item within 10 s");
+        }
+        @SuppressWarnings("unchecked") T item = (T) result[0];
+        return item;
+    }
+
+    /** The error a stream ends with, running the main looper meanwhile (10 s at most). */
+    public static Throwable awaitError(Observable<?> observable) {
+        Object[] result = run(observable);
+        if (result[1] == null) {
+            throw new AssertionError("expected an error, got " + result[0]);
+        }
+        return (Throwable) result[1];
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void idleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Object[] run(Observable<?> observable) {
+        List<Object> items = new ArrayList<>();
+        Object[] result = new Object[3];
+        Disposable d = observable.subscribe(items::add, e -> {
+            result[1] = e;
+            result[2] = true;
+        }, () -> result[2] = true);
+        try {
+            idleUntil(() -> !items.isEmpty() || result[2] != null);
+        } finally {
+            d.dispose();
+        }
+        result[0] = items.isEmpty() ? null : items.get(0);
+        return result;
+    }
+}

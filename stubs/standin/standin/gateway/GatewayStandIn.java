@@ -1,0 +1,176 @@
+// Stand-in for the vendor's gateways (a device: plain stand-in), not a real one. Every gateway and device in the
+// cloud stand-in's store answers through this one MQTT client: it takes the JSON commands ActionManager.sendControl
+// publishes on <home mqttReadTopic><device barCode>, applies each to the device's state in the store (the kinds of
+// kinds()), publishes the state (ControlResult JSON: deviceId, list of {loopNumber, status}) on the gateway's
+// mqttSendTopic, which MyMqttService subscribes to, and sends heartbeats (18-byte frames whose bytes 10-13 are the
+// gateway's or device's id, MyMqttService.parseHeart) there every HEARTBEAT_SECONDS.
+package standin.gateway;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import standin.ServerLog;
+import standin.cloud.Store;
+import standin.mqtt.MqttLink;
+import standin.mqtt.Topics;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
+
+public final class GatewayStandIn {
+    /** The kinds of device the gateways know, the first that accepts a command takes it; later issues add theirs. */
+    static List<DeviceKind> kinds() {
+        return Arrays.asList(
+                new LampKind(),
+                new SwitchKind());
+    }
+
+    public static final int HEARTBEAT_SECONDS = 10;
+
+    private final Store store;
+    private final MqttLink link;
+    private final List<DeviceKind> kinds = kinds();
+    private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "gateway-standin");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private GatewayStandIn(Store store, MqttLink link) {
+        this.store = store;
+        this.link = link;
+    }
+
+    /** Connects to the broker with the account the store hands out and starts answering. */
+    public static GatewayStandIn start(Store store, String brokerUrl) throws MqttException {
+        GatewayStandIn gateway = new GatewayStandIn(store,
+                new MqttLink(brokerUrl, "gateway-standin", store.mqttAccount, store.mqttPassword));
+        gateway.subscribe(Topics.HOME_READ_ALL, gateway::onJsonControl);
+        gateway.worker.scheduleAtFixedRate(gateway::heartbeats, 1, HEARTBEAT_SECONDS, TimeUnit.SECONDS);
+        ServerLog.log("gateway", "listening on " + brokerUrl);
+        return gateway;
+    }
+
+    /** Takes the messages of a topic filter on the gateway's worker thread (e.g. binary frames on Topics.gatewayRead). */
+    public void subscribe(String filter, BiConsumer<String, byte[]> handler) throws MqttException {
+        link.subscribe(filter, (topic, message) -> {
+            byte[] payload = message.getPayload();
+            worker.execute(() -> {
+                try {
+                    handler.accept(topic, payload);
+                } catch (RuntimeException e) {
+                    ServerLog.log("gateway", "error on " + topic + ": " + e);
+                    e.printStackTrace();
+                }
+            });
+        });
+    }
+
+    /** A JSON command of ActionManager (controlJSON, controlLampJSON, ...). */
+    private void onJsonControl(String topic, byte[] payload) {
+        String text = new String(payload, StandardCharsets.UTF_8);
+        ServerLog.log("gateway", topic + " -> " + text);
+        JsonObject command = JsonParser.parseString(text).getAsJsonObject();
+        String deviceId = Store.str(command, "deviceId");
+        String gatewayId = Store.str(command, "gatewayId");
+        JsonObject action = command.getAsJsonObject("actionJson");
+        JsonObject device;
+        JsonObject gateway;
+        JsonObject report;
+        synchronized (store) {
+            gateway = store.first("gateways", g -> Store.str(g, "gatewayId").equals(gatewayId));
+            device = store.first("devices", d -> Store.str(d, "deviceId").equalsIgnoreCase(String.valueOf(deviceId))
+                    && Store.str(d, "gatewayId").equals(gatewayId));
+            if (gateway == null || device == null) {
+                ServerLog.log("gateway", "no device " + deviceId + " behind gateway " + gatewayId);
+                return;
+            }
+            if (!topic.equals(Topics.homeRead(Store.str(device, "homeId")) + Store.str(device, "barCode"))) {
+                ServerLog.log("gateway", "device " + deviceId + " does not listen on " + topic);
+                return;
+            }
+            if (!Store.str(gateway, "adcKey").equals(Store.str(command, "adcKey"))) {
+                ServerLog.log("gateway", "wrong adcKey for gateway " + gatewayId);
+                return;
+            }
+            DeviceKind kind = null;
+            for (DeviceKind k : kinds) {
+                if (action != null && k.accepts(device, action)) {
+                    kind = k;
+                    break;
+                }
+            }
+            if (kind == null) {
+                ServerLog.log("gateway", "no device kind takes " + action + " for type " + Store.str(device, "deviceType"));
+                return;
+            }
+            kind.apply(device, action);
+            report = device.getAsJsonObject("controlResult").deepCopy();
+        }
+        publish(Store.str(gateway, "mqttSendTopic"), report.toString());
+    }
+
+    /** Publishes the device's present state on its gateway's topic (for cloud paths that query a device). */
+    public void report(JsonObject device) {
+        String topic;
+        String report;
+        synchronized (store) {
+            JsonObject gateway = store.first("gateways", g -> Store.str(g, "gatewayId").equals(Store.str(device, "gatewayId")));
+            if (gateway == null || !device.has("controlResult")) {
+                return;
+            }
+            topic = Store.str(gateway, "mqttSendTopic");
+            report = device.getAsJsonObject("controlResult").toString();
+        }
+        publish(topic, report);
+    }
+
+    private void publish(String topic, String text) {
+        ServerLog.log("gateway", topic + " <- " + text);
+        link.publish(topic, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** One heartbeat from each gateway and each device behind it. */
+    public void heartbeats() {
+        for (JsonObject gateway : store.all("gateways")) {
+            String gatewayId = Store.str(gateway, "gatewayId");
+            String topic = Store.str(gateway, "mqttSendTopic");
+            link.publish(topic, heartbeat(gatewayId));
+            for (JsonObject device : store.find("devices", d -> gatewayId.equals(Store.str(d, "gatewayId")))) {
+                link.publish(topic, heartbeat(Store.str(device, "deviceId")));
+            }
+        }
+    }
+
+    /**
+     * The stand-in's heartbeat frame, 18 bytes: length 0x0010, two random bytes, tag 0x03, version 0x02 0x01,
+     * type 0x37, two zero bytes, the 4-byte id (bytes 10-13, all the app reads), the time in seconds.
+     */
+    public static byte[] heartbeat(String idHex) {
+        long id = Long.parseLong(idHex, 16);
+        long seconds = System.currentTimeMillis() / 1000;
+        byte[] frame = new byte[18];
+        frame[1] = 0x10;
+        frame[2] = (byte) Store.RANDOM.nextInt(256);
+        frame[3] = (byte) Store.RANDOM.nextInt(256);
+        frame[4] = 0x03;
+        frame[5] = 0x02;
+        frame[6] = 0x01;
+        frame[7] = 0x37;
+        for (int i = 0; i < 4; i++) {
+            frame[10 + i] = (byte) (id >> (8 * (3 - i)));
+            frame[14 + i] = (byte) (seconds >> (8 * (3 - i)));
+        }
+        return frame;
+    }
+
+    public void stop() {
+        worker.shutdownNow();
+        link.close();
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the vendor cloud and its gateways (a server that commands other machines), not the real one: the
+// MQTT topics the stand-in cloud hands out in its home and gateway data, so the app and the gateway stand-in meet.
+package standin.mqtt;
+
+public final class Topics {
+    private Topics() {
+    }
+
+    /** HomeBean.mqttReadTopic: ActionManager.sendControl publishes JSON commands on this + device.barCode. */
+    public static String homeRead(String homeId) {
+        return "wxzn/home/" + homeId + "/read/";
+    }
+
+    /** What the gateway stand-in subscribes to for the JSON commands of every home. */
+    public static final String HOME_READ_ALL = "wxzn/home/+/read/+";
+
+    /** GatewayBean.mqttSendTopic, listed in HomeBean.mqttSendTopic: the gateway's state reports and heartbeats. */
+    public static String gatewaySend(String gatewayId) {
+        return "wxzn/gateway/" + gatewayId + "/send";
+    }
+
+    /** GatewayBean.mqttReadTopic: where ActionManager publishes binary ADC frames for the gateway. */
+    public static String gatewayRead(String gatewayId) {
+        return "wxzn/gateway/" + gatewayId + "/read";
+    }
+}
