@@ -1,7 +1,5 @@
 package com.example.lib_common.netservice2.user;
 
-import android.app.Application;
-
 import com.example.lib_common.entity.LoginResult;
 import com.example.lib_common.http.response.ApiException;
 
@@ -9,7 +7,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.ServerLog;
 import standin.StandIns;
@@ -23,8 +20,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Login through UserInteractor, NetWorkManager and ResponseTransformer against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application while the app's own (module_place MyApplication, on BaseApplication) does not compile yet.
-@Config(application = Application.class)
 public class UserInteractorTest {
     private StandIns env;
 
