@@ -13,6 +13,9 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -30,6 +33,11 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private int shots;
+
+    public AppDriver() {
+        // Timers run on the main looper, whose clock the driver advances, instead of on real time.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+    }
 
     /** Starts the launcher activity. */
     public Activity launch() {
