@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.entity2.SceneDeviceInfo
+import com.example.lib_common.entity2.SceneDeviceParam
 import com.example.lib_common.entity2.SceneDeviceType
 import com.evrivex.module_scene.R
 import com.evrivex.module_scene.databinding.ActivityCreateSceneAction1Binding
@@ -27,14 +28,24 @@ class CreateSceneAction1Activity :
         }
 
         /**
-         * This overload sets no "homeId" extra, so initViewModel passes an empty string to the
-         * model.
+         * With a device given, the screen goes straight on to that device's loops.
          */
         fun start(context: Activity, placeId: String, sceneDeviceInfo: SceneDeviceInfo) {
             val intent = Intent(context, CreateSceneAction1Activity::class.java)
-            intent.putExtra("placeId", placeId)
+            intent.putExtra("homeId", placeId)
             intent.putExtra("sceneDeviceInfo", sceneDeviceInfo)
             context.startActivityForResult(intent, REQUEST_CODE)
+        }
+
+        /**
+         * Edits an action row: the device's loop screen opens with the row's loops checked and
+         * answers the caller under CreateSceneAction3DeviceLoopActivity.REQUEST_CODE_EDIT. A row
+         * holds one device, so its devTag is 0; the caller knows the row. The loops stay those of
+         * the same device, so the home is not needed.
+         */
+        fun edit(context: Activity, homeId: String, sceneDeviceInfo: SceneDeviceInfo, loops: List<SceneDeviceParam>) {
+            val checkedLoops = loops.joinToString(",") { it.loopName + it.actionMsg }
+            CreateSceneAction3DeviceLoopActivity.edit(context, sceneDeviceInfo, checkedLoops, "", 0)
         }
     }
 

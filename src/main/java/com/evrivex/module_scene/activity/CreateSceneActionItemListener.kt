@@ -14,14 +14,14 @@ class CreateSceneActionItemListener(private val entity: CreateSceneActionEntity,
             0 -> {
                 // Nothing happens unless isBeforeZero holds. isTimeoutBefore marks which delay the
                 // picker is editing, and it is set before show().
-                if (entity.isBeforeZero) {
+                if (entity.isBeforeZero()) {
                     activity.isTimeoutBefore = true
                     activity.timeoutPicker?.show()
                 }
             }
             1 -> {
                 // Same pattern as position 0, but for the after-delay, gated on isAfterZero.
-                if (entity.isAfterZero) {
+                if (entity.isAfterZero()) {
                     activity.isTimeoutBefore = false
                     activity.timeoutPicker?.show()
                 }

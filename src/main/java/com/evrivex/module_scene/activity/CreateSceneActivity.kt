@@ -90,8 +90,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
     /**
      * The title follows the mode set by sceneId.
      */
-    override val titleText: CharSequence
-        get() = if (sceneId.isNullOrEmpty()) {
+    override fun getTitleText(): CharSequence = if (sceneId.isNullOrEmpty()) {
             getString(R.string.scene_create_step2_title)
         } else {
             getString(R.string.scene_create_step2_title_edit)
@@ -196,7 +195,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
             }
             val list = popMenuItemSecondCondition
             showActionItemPopMenu(it, list, object : OnPopMenuItemClickListener {
-                override fun onItemClick(position: Int) {
+                override fun onClickItem(position: Int) {
                     //添加第二条件
                     CreateSceneConditionActivity.start(
                         this@CreateSceneActivity, viewModel.homeId, "condition_or",
@@ -221,7 +220,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                 return@onDebounceClick
             }
             showActionItemPopMenu(it, list, object : OnPopMenuItemClickListener {
-                override fun onItemClick(position: Int) {
+                override fun onClickItem(position: Int) {
                     // Whenever this menu has items, the delete entry is at index 0. It is added
                     // first whenever sciOr is not null, and the second-condition entry is only
                     // added for a device condition, which is never null. So 0 means delete and
@@ -242,7 +241,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
         binding.stvLabelConditionAnd.rightIconIV.onDebounceClick {
             val list = popMenuItemDelete
             showActionItemPopMenu(it, list, object : OnPopMenuItemClickListener {
-                override fun onItemClick(position: Int) {
+                override fun onClickItem(position: Int) {
                     binding.stvConditionAnd.tag = null
                     binding.stvConditionAnd.visibility = View.GONE
                     binding.stvLabelConditionAnd.visibility = View.GONE
@@ -278,7 +277,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                 viewModel.showToast(getString(R.string.scene_create_step2_tip4))
                 return@onDebounceClick
             }
-            val jsonMap = HashMap<String, Any?>()
+            val jsonMap = HashMap<String, Any>()
             jsonMap["sceneName"] = sceneName
             jsonMap["sceneImage"] = intro
             // The checkbox state is sent as an Int rather than a Boolean.
@@ -290,8 +289,8 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                 val map = java.util.HashMap<String, Any?>()
                 map["deviceId"] = entity.deviceInfo.id
                 map["actions"] = entity.loops
-                map["beforeDeferred"] = entity.before
-                map["afterDeferred"] = entity.after
+                map["beforeDeferred"] = entity.getBefore()
+                map["afterDeferred"] = entity.getAfter()
                 implDevices.add(map)
             }
             jsonMap["implDevices"] = implDevices
@@ -318,6 +317,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                 is SceneConditionIfManual -> {
                     jsonMap["implType"] = 1
                 }
+                else -> {}
             }
             // The "or" row becomes condition1 and the "and" row becomes condition2. Device entries
             // use type 3 and time-range entries use type 2. Any other tag, including null, adds
@@ -344,6 +344,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                     condition1["allDay"] = conditionOr.allDay
                     second["condition1"] = condition1
                 }
+                else -> {}
             }
 
             val conditionAnd = binding.stvConditionAnd.tag as SceneConditionIf?
@@ -367,6 +368,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                     condition2["allDay"] = conditionAnd.allDay
                     second["condition2"] = condition2
                 }
+                else -> {}
             }
             // "second" is always sent, as an empty map when neither extra condition is set.
             jsonMap["second"] = second
@@ -454,13 +456,13 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                     val edit = getString(R.string.scene_create_action_pop_menu_edit)
                     val delete = getString(R.string.scene_create_action_pop_menu_delete)
                     val list = listOf(
-                        CreateScenePopMenuEntity(timeout, textColor = timeoutTextColor),
-                        CreateScenePopMenuEntity(delay, textColor = delayTextColor),
+                        CreateScenePopMenuEntity(timeout, color = timeoutTextColor),
+                        CreateScenePopMenuEntity(delay, color = delayTextColor),
                         CreateScenePopMenuEntity(edit),
                         CreateScenePopMenuEntity(delete)
                     )
                     showActionItemPopMenu(view, list, object : OnPopMenuItemClickListener {
-                        override fun onItemClick(position: Int) {
+                        override fun onClickItem(position: Int) {
                             when (position) {
                                 0 -> { //前延时
                                     isTimeoutBefore = true
@@ -488,7 +490,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                     )
                     val isBefore = view.id == R.id.iv_before_more
                     showActionItemPopMenu(view, list, object : OnPopMenuItemClickListener {
-                        override fun onItemClick(position: Int) {
+                        override fun onClickItem(position: Int) {
                             if (position == 0) {
                                 isTimeoutBefore = isBefore
                                 timeoutPicker?.show()
@@ -691,7 +693,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
             val delay = getString(R.string.scene_create_action_group_timeout_menu)
             // This single entry is drawn in red; callers treat it as the delete action.
             val deleteColor = ContextCompat.getColor(this, R.color.qmui_config_color_red)
-            return listOf(CreateScenePopMenuEntity(delay, textColor = deleteColor))
+            return listOf(CreateScenePopMenuEntity(delay, color = deleteColor))
         }
 
     /**
@@ -717,7 +719,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
             .offsetX(QMUIDisplayHelper.dp2px(this, -20))
             .isDestroyOnDismiss(true)
             .hasShadowBg(false)
-            .asCustom(CreateScenePopMenu(this, menus, listener))
+            .asCustom(CreateScenePopMenu(this, menus.toMutableList(), listener))
             .show()
 
     }
@@ -743,7 +745,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                 }
             } ?: listOf()
             // Missing delays are read as zero.
-            actionAdapter?.addData(CreateSceneActionEntity(info, actions, before = it.beforeDeferred ?: 0L, after = it.afterDeferred ?: 0L))
+            actionAdapter?.addData(CreateSceneActionEntity(info, actions, beforeTimeout = it.beforeDeferred ?: 0L, afterTimeout = it.afterDeferred ?: 0L))
         }
 
 

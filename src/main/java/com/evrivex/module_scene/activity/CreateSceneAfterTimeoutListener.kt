@@ -14,7 +14,7 @@ class CreateSceneAfterTimeoutListener(private val activity: CreateSceneActivity,
                 // The picker is preloaded with the entity's existing after-delay before it is
                 // shown.
                 activity.isTimeoutBefore = false
-                activity.timeoutPicker?.setDate(entity.afterCal)
+                activity.timeoutPicker?.setDate(entity.getAfterCal())
                 activity.timeoutPicker?.show()
             }
             1 -> {

@@ -14,7 +14,7 @@ class CreateSceneBeforeTimeoutListener(private val activity: CreateSceneActivity
                 // The picker is preloaded with the entity's existing before-delay. The add path in
                 // CreateSceneActionItemListener does not preload it.
                 activity.isTimeoutBefore = true
-                activity.timeoutPicker?.setDate(entity.beforeCal)
+                activity.timeoutPicker?.setDate(entity.getBeforeCal())
                 activity.timeoutPicker?.show()
             }
             1 -> {

@@ -74,7 +74,7 @@ class CreateSceneConditionActivity :
         adapter = ConditionDeviceTypeAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 this@CreateSceneConditionActivity.adapter?.getItem(position)?.let {
-                    CreateSceneDeviceListActivity.start(this@CreateSceneConditionActivity, viewModel.getHomeId(), it.deviceType)
+                    CreateSceneDeviceListActivity.start(this@CreateSceneConditionActivity, viewModel.homeId, it.deviceType)
                 }
             }
         }
@@ -139,7 +139,7 @@ class CreateSceneConditionActivity :
             intent.getSerializableExtra("sceneDeviceInfo")?.let {
                 CreateSceneDeviceListActivity.start(
                     this,
-                    viewModel.getHomeId(),
+                    viewModel.homeId,
                     it as SceneDeviceInfo
                 )
             }
