@@ -15,7 +15,7 @@ import java.lang.reflect.ParameterizedType
 
 /**
  * The base of the tab and page fragments: inflates the binding [V], makes the view model [VM] and
- * runs initViewObservable once the view exists.
+ * runs initViewObservable once the view exists; the model hears onResume and onDestroy as in BaseActivity.
  */
 abstract class BaseNavFragment<V : ViewBinding, VM : BaseViewModel> : Fragment() {
     lateinit var binding: V
@@ -50,6 +50,16 @@ abstract class BaseNavFragment<V : ViewBinding, VM : BaseViewModel> : Fragment()
             RxSubscriptions.add(busSubscription)
         }
         initViewObservable()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (this::viewModel.isInitialized) viewModel.onDestroy()
     }
 
     override fun onDestroyView() {
