@@ -37,6 +37,15 @@ public class AppDriver {
     public AppDriver() {
         // Timers run on the main looper, whose clock the driver advances, instead of on real time.
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+        // Robolectric makes a new Application for each test, but ARouter initialises once per class loader and
+        // keeps starting screens from the first test's Application: point it at this test's.
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the launcher activity. */
