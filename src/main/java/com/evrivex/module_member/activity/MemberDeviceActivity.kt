@@ -60,7 +60,7 @@ class MemberDeviceActivity :
 
         adapter = MemberDeviceAdapter().apply {
             // Taps are forwarded to the adapter's clickEntity. Save then sends
-            // adapter.chooseDevice.
+            // adapter.getChooseDevice().
             setOnItemClickListener { _, _, position ->
                 adapter?.getItem(position)?.apply {
                     adapter?.clickEntity(this)
@@ -71,7 +71,7 @@ class MemberDeviceActivity :
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
         findViewById<QMUIRoundButton>(R.id.btn_save).onDebounceClick {
-            viewModel.saveData(adapter?.chooseDevice!!)
+            viewModel.saveData(adapter?.getChooseDevice()!!)
                 .subscribe({
                     viewModel.showToast(
                         getString(R.string.common_toast_save_success)

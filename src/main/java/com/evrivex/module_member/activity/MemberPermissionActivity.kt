@@ -52,7 +52,7 @@ class MemberPermissionActivity :
         if (roleList.isNullOrEmpty()) return
         Components2.showListBottomSheet(this,
             getString(R.string.member_place_permission_role_dialog_title),
-            dataProvider = roleList.map { it.roleName }
+            items = roleList.map { it.roleName }
         ) { dialog, _, position ->
             dialog.dismiss()
             roleId = roleList[position[0]].roleId
@@ -160,7 +160,7 @@ class MemberPermissionActivity :
         }
         // Shows the name of the cycle entry whose type equals circleType, with the last match
         // winning. A null list or no match leaves the text unchanged.
-        viewModel.circleType.subscribe({
+        viewModel.getCircleType().subscribe({
             if (it != null) {
                 val d = it.lastOrNull { d ->
                     circleType == d.type

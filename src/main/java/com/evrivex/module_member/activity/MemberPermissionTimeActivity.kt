@@ -247,9 +247,9 @@ class MemberPermissionTimeActivity :
                     return@subscribe
                 }
                 Components2.showListBottomSheet(
-                    context = this,
+                    activity = this,
                     title = getString(R.string.member_place_permission_role_dialog_title),
-                    data = list.map { it.typeName },
+                    items = list.map { it.typeName },
                     addCancelBtn = false
                 ) { dialog, _, positions ->
                     dialog.dismiss()

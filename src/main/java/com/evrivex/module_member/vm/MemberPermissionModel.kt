@@ -26,7 +26,7 @@ class MemberPermissionModel(private val memberId: Long) : BaseViewModel() {
             })
     }
 
-    fun getCircleType(): Observable<List<DailyType>> {
+    fun getCircleType(): Observable<MutableList<DailyType>> {
         return MemberInteraction.getDailyType()
     }
 

@@ -10,7 +10,7 @@ class MemberPermissionTimeModel : BaseViewModel() {
     /**
      * Same day-type request as MemberPermissionModel. No loading view is shown.
      */
-    fun getCircleType(): Observable<List<DailyType>> {
+    fun getCircleType(): Observable<MutableList<DailyType>> {
         return MemberInteraction.getDailyType()
     }
 }

@@ -237,7 +237,7 @@ class HouseholdInfoActivity :
             }
             getString(R.string.household_share) -> {
                 RouterUtil.build("/member/activity/householdShareListActivity")
-                    .withSerializable("home", home).launch()
+                    .withLong("placeId", placeId).launch()
             }
             getString(R.string.transferHome) -> {
                 transferHome()

@@ -36,6 +36,8 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends AppCompatActivity {
     public V binding;
     public VM viewModel;
+    /** The style the screens' QMUI dialogs are created with. */
+    public int mCurrentDialogStyle = com.qmuiteam.qmui.R.style.QMUI_Dialog;
     private Disposable busSubscription;
 
     @Override

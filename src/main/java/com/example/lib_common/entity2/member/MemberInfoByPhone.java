@@ -8,6 +8,9 @@ import java.io.Serializable;
 public class MemberInfoByPhone implements Serializable {
 
     private Long userId;
+    private String nickName;
+    private String iconUrl;
+    private String mobile;
 
     public Long getUserId() {
         return userId;
@@ -15,6 +18,30 @@ public class MemberInfoByPhone implements Serializable {
 
     public void setUserId(Long userId) {
         this.userId = userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
 }

@@ -7,9 +7,21 @@ import java.io.Serializable;
  */
 public class MemberListBean implements Serializable {
 
+    /**
+     * the member's id, which the detail, permission and device screens are opened with
+     */
+    private Long memberId;
     private String nickName;
     private String roleName;
     private String iconUrl;
+
+    public Long getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(Long memberId) {
+        this.memberId = memberId;
+    }
 
     public String getNickName() {
         return nickName;

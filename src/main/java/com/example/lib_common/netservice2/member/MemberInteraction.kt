@@ -179,7 +179,7 @@ object MemberInteraction {
      * 保存设备权限
      * [memberId] [deviceList]
      */
-    fun saveMemberDevice(memberId: Long, deviceList: MutableList<Long>): Observable<Any> =
+    fun saveMemberDevice(memberId: Long, deviceList: List<Long>): Observable<Any> =
         mService.saveMemberDevice(
             IBaseHttpService.mapToRequestBody(
                 hashMapOf(

@@ -57,7 +57,7 @@ class Components2 {
         fun  showListBottomSheet(
             activity: Activity,
             title: CharSequence?,
-            items: MutableList<String>,
+            items: List<String>,
             gravityCenter: Boolean = false,
             addCancelBtn: Boolean = false,
             needButtons: Boolean = false,
