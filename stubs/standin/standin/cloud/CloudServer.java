@@ -29,6 +29,7 @@ public final class CloudServer {
         return new Api[]{
                 new UserApi(),
                 new SceneApi(),
+                new MemberApi(),
         };
     }
 
