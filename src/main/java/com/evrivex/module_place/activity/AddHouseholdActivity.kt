@@ -161,10 +161,10 @@ class AddHouseholdActivity : BaseActivity<ActivityAddHouseholdBinding, AddHouseh
             }, { obj: Throwable -> obj.printStackTrace() })
         // item2 is filled only through this callback. Null values from getCaty() are ignored, so
         // the previous address stays.
-        viewModel.getCaty().addOnPropertyChangedCallback(object :
+        viewModel.caty.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                val caty = viewModel.getCaty().get()
+                val caty = viewModel.caty.get()
                 if (caty != null) {
                     item2?.setDetailText(caty)
                 }

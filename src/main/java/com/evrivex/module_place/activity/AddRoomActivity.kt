@@ -111,7 +111,7 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
                     map["roomIndex"] = it.roomIndex
                     params.add(map)
                 }
-                val gson = GsonUtils.getGson()
+                val gson = GsonUtils.gson
                 val string = gson.toJson(params)
                 System.out.println(string)
                 // Event 267 is posted only after the server accepts the order. On failure the
@@ -326,7 +326,7 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
         ) { index ->
             when (index) {
                 0 -> {
-                    val arr: MutableList<CharSequence> = ArrayList()
+                    val arr: MutableList<String> = ArrayList()
 
                     arr.add(getString(R.string.place_region_system_name))
                     arr.add(getString(R.string.place_region_custom_name))
@@ -465,7 +465,7 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
     fun getRoomTypeList() {
         // Sheet rows follow the response order, so position[0] indexes the same list directly.
         NewHomeInteractor.getRoomTypeList().subscribe({
-            val arr: MutableList<CharSequence> = ArrayList()
+            val arr: MutableList<String> = ArrayList()
             it.forEach {
                 arr.add(it.roomTypeName)
             }
@@ -497,7 +497,7 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
 
     private fun showBottomSheet() {
 
-        val arr: MutableList<CharSequence> = ArrayList()
+        val arr: MutableList<String> = ArrayList()
         arr.add(getString(R.string.place_room_add_choose))
         arr.add(getString(R.string.place_room_add_custom))
         Components.showSimpleBottomSheetList(

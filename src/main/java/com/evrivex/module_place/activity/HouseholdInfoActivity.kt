@@ -63,10 +63,10 @@ class HouseholdInfoActivity :
         // Runs after the position picker sets a value. It updates the position row and, if home is
         // loaded, sends the new position to the server. A failure is only printed and the row
         // keeps the new text.
-        viewModel.getCaty()
+        viewModel.caty
             .addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    viewModel.getCaty().get()?.let {
+                    viewModel.caty.get()?.let {
                         item2?.detailText = it
                         home?.let { home ->
                             home.position = it

@@ -35,7 +35,7 @@ class LinkageListActivity: BaseActivity<ActivityPlaceTimingListBinding, LinkageL
         super.initViewObservable()
         initView()
         // initView runs first, so adapter is already set and the null-safe setList is not skipped.
-        viewModel.getLinkageList().observe(this, Observer { adapter?.setList(it) })
+        viewModel.linkageList.observe(this, Observer { adapter?.setList(it) })
         viewModel.fetchLinkageList()
     }
 

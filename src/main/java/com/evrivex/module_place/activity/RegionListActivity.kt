@@ -70,14 +70,14 @@ class RegionListActivity :
             override fun onDragEnd(regionId: Long, newPosition: Int) {
                 // The dragged id and position are ignored, and the adapter's whole newIndex list
                 // is sent instead. An empty list is sent if the adapter is gone.
-                viewModel.updatePosition(adapter?.newIndex ?: emptyList())
+                viewModel.updatePosition(adapter?.getNewIndex() ?: emptyList())
             }
         })
 
         //item点击事件
         adapter?.also {
             it.setOnItemClickListener { _, _, position ->
-                if (editMode || adapter?.dragMode == true) return@setOnItemClickListener
+                if (editMode || adapter?.getDragMode() == true) return@setOnItemClickListener
                 val node = adapter?.getItem(position)
                 if (node is NodeRegion) {
                     //展开和折叠动作
@@ -251,17 +251,17 @@ class RegionListActivity :
      */
     private fun chooseRegionType() {
 
-        // Set by item_listener and read by left_listener. While it is null, confirming shows a tip
+        // Set by listener and read by okListener. While it is null, confirming shows a tip
         // and keeps the sheet open.
         var chooseType: RegionTypeBean? = null
         viewModel.showLoading()
-        viewModel.regionTypeList
+        viewModel.getRegionTypeList()
             .doFinally {
                 // Runs on success and on error, so the loading indicator never stays up.
                 viewModel.dismissLoading()
             }
             .subscribe({
-                val regionTypeList = it.map { it.regionTypeName }
+                val regionTypeList = it.map { it.regionTypeName }.toMutableList()
 
                 Components2.showListBottomSheet(
                     this,
@@ -271,12 +271,12 @@ class RegionListActivity :
                     false,
                     true,
                     false,
-                    null,
-                    null,
+                    mutableListOf(),
+                    mutableListOf(),
                     true,
                     false,
                     true,
-                    left_listener = {
+                    okListener = {
                         //确定按钮点击 底部对话框
                         if (chooseType == null) {
                             viewModel.showToast(getString(R.string.region_add_tip1))
@@ -287,7 +287,7 @@ class RegionListActivity :
                             addRegion(chooseType?.regionTypeName ?: "")
                         }
                     },
-                    item_listener = { dialog, view, positions ->
+                    listener = { dialog, view, positions ->
                         chooseType = it[positions[0]]
                         Log.d("chooseRegionType", chooseType?.regionTypeName.toString())
                     }

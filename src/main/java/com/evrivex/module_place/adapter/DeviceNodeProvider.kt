@@ -10,11 +10,11 @@ class DeviceNodeProvider : BaseNodeProvider() {
     /**
      * Rows from this provider are registered under RegionItemType.Device, 0x02.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return RegionItemType.Device
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_region_list_device
     }
 

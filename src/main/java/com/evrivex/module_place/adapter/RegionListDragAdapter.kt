@@ -72,7 +72,7 @@ class RegionListDragAdapter(private val onItemDragEnd: OnItemDragEnd) : BaseNode
      * Gives the current region order. regionIndex is 1-based and skips device rows, e.g. [region
      * A, device, region B] gives A→1 and B→2.
      */
-    fun getNewIndex(): List<Map<String, Any?>> {
+    fun getNewIndex(): List<Map<String, Any>> {
         var i = 1
         return data.filterIsInstance<NodeRegion>().map {
             mapOf("regionId" to it.regionListBean.regionId, "regionName" to it.regionListBean.regionName, "regionIndex" to i++)

@@ -14,11 +14,11 @@ class RegionNodeProvider : BaseNodeProvider() {
     /**
      * Must equal the type RegionListDragAdapter.getItemType returns for NodeRegion.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_region_list_name
     }
 

@@ -36,6 +36,10 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends AppCompatActivity {
     public V binding;
     public VM viewModel;
+    /** The request code a screen starts another for a result with. */
+    public final int REQUEST_CODE = 1000;
+    /** The style the screens' QMUI dialogs are created with. */
+    public int mCurrentDialogStyle = com.qmuiteam.qmui.R.style.QMUI_Dialog;
     private Disposable busSubscription;
 
     @Override
@@ -95,6 +99,10 @@ public abstract class BaseActivity<V extends ViewBinding, VM extends BaseViewMod
 
     public VM getViewModel() {
         return viewModel;
+    }
+
+    public int getREQUEST_CODE() {
+        return REQUEST_CODE;
     }
 
     public void initParam() {
