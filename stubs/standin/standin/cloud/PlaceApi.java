@@ -22,9 +22,9 @@ public final class PlaceApi implements Api {
     /** House types of the old picker (HouseTypeListActivity), unless the store has rows of "houseTypes". */
     static final String[] HOUSE_TYPES = {"One bedroom", "Two bedrooms", "自定义户型", "Three bedrooms"};
     /** The address picker's provinces, cities and areas (BasicsInteractor.region: a JSON text). */
-    static final String REGIONS = "[{\"name\":\"广东省\",\"city\":["
-            + "{\"name\":\"深圳市\",\"area\":[\"南山区\",\"福田区\"]},{\"name\":\"广州市\",\"area\":[\"天河区\",\"越秀区\"]}]},"
-            + "{\"name\":\"北京市\",\"city\":[{\"name\":\"北京市\",\"area\":[\"海淀区\",\"朝阳区\"]}]}]";
+    static final String REGIONS = "[{\"name\":\"北京市\",\"city\":[{\"name\":\"北京市\",\"area\":[\"海淀区\",\"朝阳区\"]}]},"
+            + "{\"name\":\"广东省\",\"city\":[{\"name\":\"深圳市\",\"area\":[\"南山区\",\"福田区\"]},"
+            + "{\"name\":\"广州市\",\"area\":[\"天河区\",\"越秀区\"]}]}]";
 
     @Override
     public void register(CloudServer server) {
@@ -115,7 +115,7 @@ public final class PlaceApi implements Api {
             String placeId = Store.str(home, "placeId");
             JsonArray rooms = new JsonArray();
             for (JsonObject room : regions(call.store, placeId)) {
-                rooms.add(room.deepCopy());
+                rooms.add(regionView(room));
             }
             view.add("rooms", rooms);
             view.addProperty("regionNumber", rooms.size());
@@ -173,9 +173,7 @@ public final class PlaceApi implements Api {
         synchronized (call.store) {
             String placeId = Store.str(existing(call.store, required(call, "placeId")), "placeId");
             for (JsonObject room : regions(call.store, placeId)) {
-                JsonObject region = new JsonObject();
-                region.addProperty("regionId", room.get("id").getAsLong());
-                region.addProperty("regionName", Store.str(room, "roomName"));
+                JsonObject region = regionView(room);
                 JsonArray deviceList = new JsonArray();
                 for (JsonObject device : inRoom(call.store, room)) {
                     JsonObject d = new JsonObject();
@@ -305,7 +303,7 @@ public final class PlaceApi implements Api {
     private Object addRoom(Call call) {
         String name = required(call, "roomName");
         synchronized (call.store) {
-            return addRegion(call.store, existing(call.store, required(call, "homeId")), name).deepCopy();
+            return regionView(addRegion(call.store, existing(call.store, required(call, "homeId")), name));
         }
     }
 
@@ -314,7 +312,7 @@ public final class PlaceApi implements Api {
         synchronized (call.store) {
             JsonObject room = room(call.store, required(call, "id"));
             room.addProperty("roomName", name);
-            return room.deepCopy();
+            return regionView(room);
         }
     }
 
@@ -334,10 +332,20 @@ public final class PlaceApi implements Api {
                 JsonObject dto = e.getAsJsonObject();
                 JsonObject room = room(call.store, Store.str(dto, "id"));
                 room.addProperty("roomIndex", dto.get("roomIndex").getAsLong());
-                list.add(room.deepCopy());
+                list.add(regionView(room));
             }
         }
         return list;
+    }
+
+    /** A room row as the app reads a region (RegionListBean, RoomBean): regionId, regionName, regionIndex, homeId. */
+    private static JsonObject regionView(JsonObject room) {
+        JsonObject view = new JsonObject();
+        view.addProperty("regionId", room.get("id").getAsLong());
+        view.addProperty("regionName", Store.str(room, "roomName"));
+        view.addProperty("regionIndex", room.has("roomIndex") ? room.get("roomIndex").getAsLong() : 0);
+        view.addProperty("homeId", Store.str(room, "homeId"));
+        return view;
     }
 
     /** The home row as the place list reads it (PlaceListBean and HomeBean). */

@@ -83,8 +83,10 @@ open class BaseViewModel() : ViewModel() {
         }
     }
 
+    /** Closes the screen with the result. */
     fun mSetResult(resultCode: Int, intent: Intent?) {
         (context as Activity).setResult(resultCode, intent)
+        finishSelf()
     }
 
     private fun tipDialog(msg: String): QMUITipDialog? {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrivex.module_place.R;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ public class HouseholdListActivityTest {
     private JsonObject user;
     private JsonObject own;
     private JsonObject shared;
+    private AppDriver driver;
 
     @Before
     public void setUp() {
@@ -46,10 +48,16 @@ public class HouseholdListActivityTest {
         member.addProperty("placeId", Store.str(shared, "placeId"));
         member.addProperty("userId", Store.str(user, "id"));
         env.store.insert("members", member);
+        driver = signedIn(user);
+    }
+
+    @After
+    public void tearDown() {
+        close(driver);
     }
 
     private Activity openList() {
-        Activity list = open(signedIn(user), "/place/activity/householdListActivity");
+        Activity list = open(driver, "/place/activity/householdListActivity");
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
         until(() -> recycler.getAdapter().getItemCount() == 2 && recycler.getChildCount() == 2);
         return list;

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import harness.AppDriver;
@@ -61,6 +62,15 @@ final class PlaceTesting {
         return driver;
     }
 
+    /** Closes the screens the test started, so that they stop listening to the app's events. */
+    static void close(AppDriver driver) {
+        for (int i = driver.started.size() - 1; i >= 0; i--) {
+            if (!driver.started.get(i).get().isDestroyed()) {
+                driver.started.get(i).pause().stop().destroy();
+            }
+        }
+    }
+
     /** The intent that starts the route's screen with the postcard's extras. */
     static Intent intent(Postcard postcard) {
         LogisticsCenter.completion(postcard);
@@ -87,9 +97,23 @@ final class PlaceTesting {
         return next[0];
     }
 
-    /** Runs the main looper until the condition holds, as the app's network calls finish. */
+    /**
+     * Runs the main looper until the condition holds (10 s at most), as the app's network calls finish; its clock
+     * moves on a frame each time, so that the screens lay out what they were given.
+     */
     static void until(java.util.function.BooleanSupplier condition) {
-        TestEnv.idleUntil(condition);
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The dialog shown last, which must be showing. */
