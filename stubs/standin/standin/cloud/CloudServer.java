@@ -30,6 +30,7 @@ public final class CloudServer {
                 new UserApi(),
                 new SceneApi(),
                 new MemberApi(),
+                new PlaceApi(),
         };
     }
 
