@@ -37,7 +37,7 @@ import com.qmuiteam.qmui.util.QMUIResHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class HouseDetailsActivity : BaseActivity<ActivityHouseDetailsBinding, BaseViewModel>() {
     var mHouseDetailsBean: HouseDetailsBean? = null

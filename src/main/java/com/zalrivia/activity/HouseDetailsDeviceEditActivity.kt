@@ -88,9 +88,9 @@ class HouseDetailsDeviceEditActivity : BaseActivity<ActivityHouseDetailsDeviceEd
 
     companion object{
         @JvmStatic
-        fun start(activity: Context, houseDeviceBean: ArrayList<HouseDeviceBean>){
+        fun start(activity: Context, houseRoomInfoBean: HouseRoomInfoBean){
             activity.startActivity(Intent(activity,HouseDetailsDeviceEditActivity::class.java)
-                .putParcelableArrayListExtra("deviceList",houseDeviceBean))
+                .putExtra("houseRoomInfoBean",houseRoomInfoBean))
         }
     }
 

@@ -74,7 +74,7 @@ class HouseDeviceListShowActivity : BaseActivity<ActivityHouseDeviceListShowBind
                 mDeviceTypeList=it as ArrayList<HouseDeviceTypeBean>
                 // If there are no types, no device query runs and both lists stay empty.
                 if(mDeviceTypeList.size>0){
-                    mDeviceTypeList[0].choice=true
+                    mDeviceTypeList[0].isChoice=true
                     initDataList(0)
                 }
                 mDeviceTypeAdapter.setNewInstance(mDeviceTypeList)
@@ -146,9 +146,8 @@ class HouseDeviceListShowActivity : BaseActivity<ActivityHouseDeviceListShowBind
                         // Swapping the field makes the next dialog and the confirm button use the
                         // edited cart.
                         mShopDeviceList= mListData as ArrayList<HouseDeviceBean>
-                        // This needs the dialog's view to still exist when the callback runs. The
-                        // badge shows total quantity, not entry count.
-                        fragment.view!!.findViewById<TextView>(R.id.house_device_list_cart_number_tv).text=ShowNumber().toString()
+                        // The badge shows total quantity, not entry count.
+                        findViewById<TextView>(R.id.house_device_list_cart_number_tv).text=ShowNumber().toString()
                     }
 
                 })
@@ -171,9 +170,9 @@ class HouseDeviceListShowActivity : BaseActivity<ActivityHouseDeviceListShowBind
         //二级类型列表
         mDeviceTypeAdapter.setOnItemClickListener { adapter, view, i ->
             adapter.data.forEach {
-                (it as HouseDeviceTypeBean).choice=false
+                (it as HouseDeviceTypeBean).isChoice=false
             }
-            (adapter.getItem(i) as HouseDeviceTypeBean).choice=true
+            (adapter.getItem(i) as HouseDeviceTypeBean).isChoice=true
             // Two rows changed (old and new selection), so the whole list is redrawn.
             adapter.notifyDataSetChanged()
             // The position equals the index in mDeviceTypeList because the adapter shows that
@@ -261,7 +260,7 @@ class HouseDeviceListShowActivity : BaseActivity<ActivityHouseDeviceListShowBind
     /**
      * 切换到指定设备类型的消息
      */
-    override fun eventComing(t: BusEvent<*>?) {
+    override fun eventComing(t: BusEvent?) {
         t?.let {
             // Event 300 carries a type index as Int; the cast throws for any other payload. The
             // index is used both for the query and the scroll.

@@ -82,7 +82,7 @@ class HouseHomeActivity : BaseActivity<ActivityHouseHomeBinding, BaseViewModel>(
 
     private  fun initRv(it: List<HouseHomeBean>) {
         //房屋类型列表
-        var adapter = HouseHomeAdapter(it)
+        var adapter = HouseHomeAdapter(it.toMutableList())
         // The clicked item is passed to the details page as a parcelable under "houseHomeBean".
         adapter.setOnItemClickListener { adapter, view, i ->
 
@@ -100,7 +100,7 @@ class HouseHomeActivity : BaseActivity<ActivityHouseHomeBinding, BaseViewModel>(
 
     }
 
-    override fun eventComing(t: BusEvent<*>?) {
+    override fun eventComing(t: BusEvent?) {
         t?.let {
             // Event 302 reruns the query and rebuilds the list with a new adapter.
             if (t.what==302){

@@ -28,7 +28,7 @@ class HouseDeviceListAdapter(data: ArrayList<HouseDeviceBean>) : BaseQuickAdapte
     }
 
     interface OnClickAddCart {
-        fun onClickAddCart(startView: View?, item: HouseDeviceBean?)
+        fun onClickAddCart(startView: View, item: HouseDeviceBean)
     }
 
     /**

@@ -20,10 +20,10 @@ class HouseDialogDeviceListTypeAdapter(data: MutableList<HouseDeviceTypeBean>) :
         // the previous item left on it.
         if (item.isChoice) {
             button.setTextColor(ColorUtils.getColor(R.color.white))
-            button.bgData = ColorStateList.valueOf(ColorUtils.getColor(R.color.themeBlue))
+            button.setBgData(ColorStateList.valueOf(ColorUtils.getColor(R.color.themeBlue)))
         } else {
             button.setTextColor(ColorUtils.getColor(R.color.black3))
-            button.bgData = ColorStateList.valueOf(ColorUtils.getColor(R.color.color_f5f5f5))
+            button.setBgData(ColorStateList.valueOf(ColorUtils.getColor(R.color.color_f5f5f5)))
         }
     }
 }

@@ -49,9 +49,9 @@ class HouseRepository {
         // room's devices never changes the other's.
         return arrayListOf(
             // 房间名称：新增房间名称，列表数据：测试设备
-            HouseRoomInfoBean(houseRoomName = "新增房间名称", data = createHouseDeviceBeanTestData()),
+            HouseRoomInfoBean(roomTypeName = "新增房间名称", deviceList = createHouseDeviceBeanTestData()),
             // 房间名称：客厅，列表数据：测试设备
-            HouseRoomInfoBean(houseRoomName = "客厅", data = createHouseDeviceBeanTestData()),
+            HouseRoomInfoBean(roomTypeName = "客厅", deviceList = createHouseDeviceBeanTestData()),
         )
     }
 
@@ -61,7 +61,7 @@ class HouseRepository {
     fun createHouseRoomInfoBeanData(): HouseRoomInfoBean {
         // A new room starts with one placeholder device named by house_click_add_text, so its list
         // is never empty.
-        return HouseRoomInfoBean(houseRoomName = "新增房间名称", data = createNewHouseDeviceBeanTestData())
+        return HouseRoomInfoBean(roomTypeName = "新增房间名称", deviceList = createNewHouseDeviceBeanTestData())
     }
 
     /**
