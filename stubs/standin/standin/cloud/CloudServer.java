@@ -28,6 +28,7 @@ public final class CloudServer {
     static Api[] areas() {
         return new Api[]{
                 new UserApi(),
+                new HouseApi(),
         };
     }
 
@@ -60,6 +61,17 @@ public final class CloudServer {
         server.http.start();
         ServerLog.log("cloud", "listening on " + server.url() + " (" + server.paths.size() + " paths)");
         return server;
+    }
+
+    /** A reply that is not the {code, msg, data} envelope (a picture...): its bytes as they are. */
+    public static final class Raw {
+        public final String contentType;
+        public final byte[] data;
+
+        public Raw(String contentType, byte[] data) {
+            this.contentType = contentType;
+            this.data = data;
+        }
     }
 
     public void on(String path, Api.Handler handler) {
@@ -107,6 +119,16 @@ public final class CloudServer {
         } else {
             try {
                 Object data = handler.handle(call);
+                if (data instanceof Raw) {
+                    Raw raw = (Raw) data;
+                    ServerLog.log("cloud", "  -> " + raw.contentType + ", " + raw.data.length + " bytes");
+                    exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+                    exchange.sendResponseHeaders(200, raw.data.length);
+                    try (OutputStream os = exchange.getResponseBody()) {
+                        os.write(raw.data);
+                    }
+                    return;
+                }
                 reply.addProperty("code", 200);
                 reply.addProperty("msg", "success");
                 reply.add("data", data == null ? new JsonObject()

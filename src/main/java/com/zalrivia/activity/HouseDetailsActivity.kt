@@ -218,9 +218,10 @@ class HouseDetailsActivity : BaseActivity<ActivityHouseDetailsBinding, BaseViewM
         val observable: Observable<HouseDeviceBean> = Observable.fromIterable(deviceList)
 
         // fromIterable with no scheduler emits synchronously, so deviceList2 is fully built before
-        // the counting loop below. distinct relies on HouseDeviceBean equality.
+        // the counting loop below. One bean per deviceName, the key the counting below uses (the
+        // copies' ids are their creation times, equal for copies made in the same millisecond).
         observable
-            .distinct()
+            .distinct { it.deviceName }
             .subscribe { s: HouseDeviceBean ->
                 deviceList2.add(
                     s
@@ -228,9 +229,8 @@ class HouseDetailsActivity : BaseActivity<ActivityHouseDetailsBinding, BaseViewM
             }
         //筛选同种型号
         for (d in deviceList2) {
-            // Counting matches by deviceName only, case-sensitive, while distinct compared whole
-            // beans. Example: three equal entries named A collapse to one bean whose number grows
-            // by 3; if two of them differ, both kept beans grow by 3.
+            // Counting matches by deviceName, case-sensitive. Example: three entries named A give
+            // one bean whose number is 3.
             for (s in deviceList) {
                 if (d.deviceName.equals(s.deviceName, ignoreCase = false)) {
                     d.number++
