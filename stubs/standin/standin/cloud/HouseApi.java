@@ -16,6 +16,7 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 public final class HouseApi implements Api {
     static final String HOUSE = "/smart-house-type/houseType/";
@@ -87,19 +88,27 @@ public final class HouseApi implements Api {
         }
         String id = Store.str(body, "houseTypeId");
         synchronized (call.store) {
-            JsonObject row = body.deepCopy();
+            JsonObject row;
             if (id != null && !id.isEmpty()) {
-                JsonObject old = houseTypeRow(call, id);
-                call.store.remove("houseTypes", r -> r == old);
-                row.addProperty("id", old.get("id").getAsLong());
+                // replaced in place, so it keeps its position in the list
+                row = houseTypeRow(call, id);
+                for (String key : new ArrayList<>(row.keySet())) {
+                    if (!key.equals("id")) {
+                        row.remove(key);
+                    }
+                }
             } else {
+                row = new JsonObject();
                 row.addProperty("id", call.store.newId());
+                call.store.insert("houseTypes", row);
+            }
+            for (String key : body.keySet()) {
+                row.add(key, body.get(key).deepCopy());
             }
             row.addProperty("houseTypeId", String.valueOf(row.get("id").getAsLong()));
             if (!row.has("roomInfoList") || !row.get("roomInfoList").isJsonArray()) {
                 row.add("roomInfoList", new JsonArray());
             }
-            call.store.insert("houseTypes", row);
             JsonObject view = row.deepCopy();
             view.remove("id");
             return view;
