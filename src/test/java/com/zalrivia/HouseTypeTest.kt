@@ -22,6 +22,7 @@ import cn.jzvd.JzvdStd
 import com.zalrivia.activity.HouseHomeActivity
 import harness.AppDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.GraphicsMode
 import standin.TestEnv
 import standin.cloud.Store
@@ -233,6 +235,24 @@ class HouseTypeTest {
         assertTrue(video.jzDataSource.currentUrl.toString().endsWith("/smart-house-type/media/501.mp4"))
         assertEquals(2, rv(details, R.id.hosuse_device_details_rv).adapter!!.itemCount)
         driver.screenshot(details)
+    }
+
+    @Test
+    fun savingAHouseTypeTheServerNoLongerHasShowsWhyAndStays() {
+        val row = store.byId("houseTypes", houseTypeId("One bedroom, one living room")).deepCopy()
+        val id = store.newId()
+        row.addProperty("id", id)
+        row.addProperty("houseTypeId", id.toString())
+        row.addProperty("houseTypeName", "Studio")
+        store.insert("houseTypes", row)
+        val (_, details) = openDetails(2)
+        details.findViewById<View>(R.id.btn_right_menu).performClick()
+        val edit = driver.follow() as HouseDetailsEditActivity
+        store.remove("houseTypes") { it === row }
+
+        edit.findViewById<View>(R.id.house_details_edit_confrim_btn).performClick()
+        TestEnv.idleUntil { ShadowToast.getTextOfLatestToast() == "No such house type: $id" }
+        assertFalse(edit.isFinishing)
     }
 
     // ---- helpers ----
