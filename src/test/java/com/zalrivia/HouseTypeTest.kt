@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.lib_common.entity.house.HouseDetailsBean
 import com.example.lib_common.utils.RouterUtil
+import com.evrivex.module_place.activity.AddHouseholdActivity
 import com.zalrivia.activity.HouseDetailsActivity
 import com.zalrivia.activity.HouseDetailsDeviceEditActivity
 import com.zalrivia.activity.HouseDetailsEditActivity
@@ -55,9 +56,12 @@ class HouseTypeTest {
 
     @Test
     fun pickHouseTypeSeeItsDevicesAndChooseIt() {
-        // AddHouseholdActivity.selectHouse()
-        RouterUtil.build("/housetype/activity/houseHomeActivity").launch(caller, REQUEST_CODE)
-        val home = driver.follow() as HouseHomeActivity
+        // the "house type" row of module_place's add-a-place screen
+        val add = driver.start(Intent(driver.app, AddHouseholdActivity::class.java).putExtra("noHome", "0")) as AddHouseholdActivity
+        add.item4!!.performClick()
+        var next: Activity? = null
+        TestEnv.idleUntil { next = driver.follow() ?: next; next is HouseHomeActivity }
+        val home = next as HouseHomeActivity
         TestEnv.idleUntil { rv(home, R.id.house_home_rv).childCount == 2 }
         assertEquals("One bedroom, one living room", text(rv(home, R.id.house_home_rv).getChildAt(0), R.id.item_house_home_name_tv))
         assertEquals("2 rooms/7 devices", text(rv(home, R.id.house_home_rv).getChildAt(0), R.id.item_house_home_number_tv))
@@ -90,13 +94,9 @@ class HouseTypeTest {
 
         details.findViewById<View>(R.id.house_details_choice_btn).performClick()
         returnResult(details, home)
-        returnResult(home, caller)
-        // what AddHouseholdActivity.onActivityResult reads
-        assertEquals(REQUEST_CODE, caller.requestCode)
-        assertEquals(Activity.RESULT_OK, caller.resultCode)
-        val bean = caller.data!!.getParcelableExtra<HouseDetailsBean>("houseDetailsBean")!!
-        assertEquals("One bedroom, one living room", bean.houseTypeName)
-        assertEquals(houseTypeId("One bedroom, one living room"), bean.houseTypeId!!.toLong())
+        returnResult(home, add)
+        assertEquals("One bedroom, one living room", add.item4!!.detailText.toString())
+        assertEquals(houseTypeId("One bedroom, one living room"), add.houseTypeId)
     }
 
     @Test
