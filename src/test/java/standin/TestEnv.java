@@ -43,6 +43,12 @@ public final class TestEnv {
         NetUrlConfig.setApiHost(new NetUrlConfig.UrlConfigBean("3", standIns.cloud.url()));
         NetUrlConfig.setHopeHost(new NetUrlConfig.UrlConfigBean("3", standIns.cloud.url()));
         NetUrlConfig.setMqttHost(new NetUrlConfig.UrlConfigBean("3", standIns.broker.url()));
+        // the gateway's fixed addresses during Wi-Fi set-up (AddNetOne/AddNetTwo/InfraRedAddNetActivity, smartlink)
+        System.setProperty("gateway.ap.host", "127.0.0.1");
+        System.setProperty("gateway.ap.port", String.valueOf(standIns.gateway.pairing.apPort()));
+        System.setProperty("gateway.wifi.port", String.valueOf(standIns.gateway.pairing.wifiPort()));
+        System.setProperty("smartlink.host", "127.0.0.1");
+        System.setProperty("smartlink.port", String.valueOf(standIns.gateway.pairing.smartlinkPort()));
         return standIns;
     }
 

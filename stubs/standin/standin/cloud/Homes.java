@@ -32,12 +32,25 @@ public final class Homes {
         }
     }
 
+    /** A region (room) of the home, after its last one: a row of "rooms" (id, roomName, homeId, roomIndex). */
+    public static JsonObject addRoom(Store store, JsonObject home, String name) {
+        synchronized (store) {
+            String placeId = Store.str(home, "placeId");
+            JsonObject room = new JsonObject();
+            room.addProperty("roomName", name);
+            room.addProperty("homeId", placeId);
+            room.addProperty("roomIndex", store.find("rooms", r -> placeId.equals(Store.str(r, "homeId"))).size() + 1);
+            return store.insert("rooms", room);
+        }
+    }
+
     /** A gateway (GatewayBean) in the home; gatewayId is its 8 hex digits, barCode the same number in decimal. */
     public static JsonObject addGateway(Store store, JsonObject home, String gatewayId, String deviceType, String type) {
         synchronized (store) {
             JsonObject gateway = new JsonObject();
             gateway.addProperty("gatewayId", gatewayId);
             gateway.addProperty("barCode", String.valueOf(Long.parseLong(gatewayId, 16)));
+            gateway.addProperty("gatewayCode", Store.str(gateway, "barCode"));
             gateway.addProperty("gatewayName", deviceType + " " + gatewayId);
             gateway.addProperty("deviceType", deviceType);
             gateway.addProperty("type", type);
@@ -77,6 +90,7 @@ public final class Homes {
             JsonArray states = new JsonArray();
             for (int i = 1; i <= loops; i++) {
                 JsonObject loop = new JsonObject();
+                loop.addProperty("id", store.newId());
                 loop.addProperty("loopNumber", i);
                 loop.addProperty("loopType", "1");
                 loop.addProperty("loopName", name + " " + i);

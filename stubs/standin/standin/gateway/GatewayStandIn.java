@@ -35,6 +35,8 @@ public final class GatewayStandIn {
     private final Store store;
     private final MqttLink link;
     private final List<DeviceKind> kinds = kinds();
+    /** Wi-Fi set-up of gateways in pairing mode and device discovery. */
+    public Pairing pairing;
     private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "gateway-standin");
         t.setDaemon(true);
@@ -51,6 +53,12 @@ public final class GatewayStandIn {
         GatewayStandIn gateway = new GatewayStandIn(store,
                 new MqttLink(brokerUrl, "gateway-standin", store.mqttAccount, store.mqttPassword));
         gateway.subscribe(Topics.HOME_READ_ALL, gateway::onJsonControl);
+        try {
+            gateway.pairing = Pairing.start(store, gateway.link::publish);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("pairing did not start", e);
+        }
+        gateway.subscribe(Topics.GATEWAY_CLOUD_ALL, gateway.pairing::onCloud);
         gateway.worker.scheduleAtFixedRate(gateway::heartbeats, 1, HEARTBEAT_SECONDS, TimeUnit.SECONDS);
         ServerLog.log("gateway", "listening on " + brokerUrl);
         return gateway;
@@ -145,6 +153,7 @@ public final class GatewayStandIn {
                 link.publish(topic, heartbeat(Store.str(device, "deviceId")));
             }
         }
+        pairing.heartbeats();
     }
 
     /**
@@ -170,6 +179,7 @@ public final class GatewayStandIn {
     }
 
     public void stop() {
+        pairing.stop();
         worker.shutdownNow();
         link.close();
     }

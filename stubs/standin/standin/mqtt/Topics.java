@@ -23,4 +23,12 @@ public final class Topics {
     public static String gatewayRead(String gatewayId) {
         return "wxzn/gateway/" + gatewayId + "/read";
     }
+
+    /** Where the cloud stand-in tells a gateway what the app asked of it through REST (JSON, e.g. device discovery). */
+    public static String gatewayCloud(String gatewayId) {
+        return "wxzn/gateway/" + gatewayId + "/cloud";
+    }
+
+    /** What the gateway stand-in subscribes to for the cloud's requests to every gateway. */
+    public static final String GATEWAY_CLOUD_ALL = "wxzn/gateway/+/cloud";
 }

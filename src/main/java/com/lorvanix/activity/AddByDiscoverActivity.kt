@@ -17,13 +17,13 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.interfaces.DraweeController
 import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvanix.R
-import com.lorvanix.databinding.ActivityAddDeviceByDiscoverBinding
+import com.lorvanix.databinding.ActivityAddDeviceByDiscoveryBinding
 import com.lorvanix.m.AddByDiscoverModel
 
 /**
  *@Desc: 添加设备 网关发现
  */
-class AddByDiscoverActivity : BaseActivity<ActivityAddDeviceByDiscoverBinding, AddByDiscoverModel>() {
+class AddByDiscoverActivity : BaseActivity<ActivityAddDeviceByDiscoveryBinding, AddByDiscoverModel>() {
     /**
      * 当前网关
      */

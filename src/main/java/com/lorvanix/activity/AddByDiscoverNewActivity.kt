@@ -88,7 +88,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
         viewModel.let {
             // The first gateway is preselected. An empty list leaves both currentGatewayBean and
             // the adapter as they were.
-            it.getGateway().observe(this) { gateways ->
+            it.gateway.observe(this) { gateways ->
                 if (gateways.isNotEmpty()) {
                     gateways[0].isChoose = true
                     currentGatewayBean = gateways[0]
@@ -98,7 +98,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
 
             // Every discovered device starts selected. The count text is updated even when the
             // list is empty, while the adapter keeps its previous rows.
-            it.getDevice().observe(this) {
+            it.device.observe(this) {
                 if (it.isNotEmpty()) {
                     for (i in it.indices) {
                         it[i].isChoose = true
@@ -186,11 +186,11 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
         }
         findViewById<QMUIRoundButton>(R.id.btn_retry).onClick {
             // Setting 2 runs setStep2 through the observer below, which starts a new scan.
-            viewModel.getStepIndex().value = 2
+            viewModel.stepIndex.value = 2
         }
 
         // Values other than 1 to 4 leave the screen unchanged.
-        viewModel.getStepIndex().observe(this) {
+        viewModel.stepIndex.observe(this) {
             when (it) {
                 1 -> {
                     setStep1()
@@ -210,7 +210,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
             }
         }
         // Only true re-enables submit; false leaves the current state in place.
-        viewModel.getCanClick().observe(this) {
+        viewModel.canClick.observe(this) {
             if (it) {
                 findViewById<QMUIRoundButton>(R.id.btn_submit).isEnabled = true
             }
@@ -343,7 +343,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
         findViewById<QMUIRoundButton>(R.id.btn_submit).text = getString(R.string.btn_finish)
         findViewById<ConstraintLayout>(R.id.ll_step4).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.ll_step3).visibility = View.INVISIBLE
-        findViewById<TextView>(R.id.tv_step4).text = getString(R.string.discovery_device3) + viewModel.getSuccessCount() + getString(R.string.discovery_device2)
+        findViewById<TextView>(R.id.tv_step4).text = getString(R.string.discovery_device3) + viewModel.successCount + getString(R.string.discovery_device2)
         stopScan()
 
     }
@@ -412,7 +412,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
                                 if (it.isNotEmpty()) {
                                     cancel()
                                     setStep3()
-                                    viewModel.getDevice().value = it
+                                    viewModel.device.value = it
                                 }
                             }, {
                                 it.printStackTrace()
@@ -453,7 +453,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
         val oo = DeviceManagerInteractor.getFindDevice(gatewayId).doFinally {
         }
         oo.subscribe({
-            viewModel.getDevice().value = it
+            viewModel.device.value = it
         }, {
             it.printStackTrace()
         })

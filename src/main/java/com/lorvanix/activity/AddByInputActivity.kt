@@ -36,7 +36,7 @@ class AddByInputActivity : BaseActivity<ActivityAddDeviceByInputBinding, AddDevi
         sn = intent.getStringExtra("sn")
 
         viewModel.initHome()
-        viewModel.getDeviceType().observe(this) { list ->
+        viewModel.deviceType.observe(this) { list ->
             adapter?.setList(list)
         }
 

@@ -271,7 +271,7 @@ class AddDeviceInfoActivity : BaseActivity<ActivityAddDeviceInfoBinding, AddDevi
             // share it.
             if (gatewayList.isEmpty()) {
                 DisposeUtil.close(dis1)
-                dis1 = viewModel.gatewayList
+                dis1 = viewModel.getGatewayList()
                     .subscribe({ beans ->
                         gatewayList.clear()
                         gatewayList.addAll(beans)
@@ -324,7 +324,7 @@ class AddDeviceInfoActivity : BaseActivity<ActivityAddDeviceInfoBinding, AddDevi
             findViewById<CheckBox>(R.id.cb_gateway_no).visibility = View.GONE
         }
         DisposeUtil.close(dis1)
-        dis1 = viewModel.gatewayList
+        dis1 = viewModel.getGatewayList()
             .subscribe({ beans ->
                 if (!beans.isNullOrEmpty()) {
                     selGateway = beans[0]

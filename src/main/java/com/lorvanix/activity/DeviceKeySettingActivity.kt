@@ -82,7 +82,7 @@ class DeviceKeySettingActivity : BaseActivity<ActivityAddDeviceActionSettingActi
 
             }
         }
-        recycler_actions.recyclerViewSetLayoutManager()
+        recyclerViewSetLayoutManager(recycler_actions)
         recycler_actions.adapter = mAdapter
         // If loopDates is null, the adapter is given an empty list.
         mAdapter.setList(device?.loopDates)

@@ -123,7 +123,7 @@ class AddDeviceInfoModel : BaseViewModel() {
                                     // not cover the dialog.
                                     dismissLoading()
                                     activationHintDialog = ActivationHintDialog(1)
-                                    activationHintDialog?.setConsumer { integer: Int? ->
+                                    activationHintDialog?.setListener { integer: Int? ->
                                         if (integer==null||integer != 1) {
                                             Log.d(TAG, "放弃添加")
                                         }else{
@@ -157,7 +157,7 @@ class AddDeviceInfoModel : BaseViewModel() {
                                 } else {
                                     dismissLoading()
                                     activationHintDialog = ActivationHintDialog(1)
-                                    activationHintDialog?.setConsumer { integer: Int? ->
+                                    activationHintDialog?.setListener { integer: Int? ->
                                         if (integer==null||integer != 1) {
                                             Log.d(TAG, "放弃添加")
                                         }else{
@@ -205,7 +205,7 @@ class AddDeviceInfoModel : BaseViewModel() {
             })
     }
 
-    fun getGatewayList(): Observable<MutableList<GatewayBean>> {
+    fun getGatewayList(): Observable<List<GatewayBean>> {
         // Without a home, the returned Observable completes without emitting and no loading is
         // shown.
         val homeCode = homeBean?.id ?: return Observable.empty()

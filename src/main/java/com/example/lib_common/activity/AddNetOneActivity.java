@@ -498,7 +498,7 @@ public class AddNetOneActivity extends BaseActivity<ActivityDeviceAddNewGatewayT
                 try {
                     // The Socket constructor blocks while it connects, so it runs on this worker
                     // thread. Network calls on the main thread throw NetworkOnMainThreadException.
-                    Socket socket = new Socket(getWifiRouteIPAddress(), PORT);
+                    Socket socket = new Socket(getWifiRouteIPAddress(), Integer.getInteger("gateway.wifi.port", PORT));
                     // Written on this worker thread and read from the UI thread by butSet, which
                     // treats null as "not connected yet".
                     connectThread = new ConnectThread(socket, handler);

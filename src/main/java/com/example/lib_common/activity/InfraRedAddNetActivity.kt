@@ -241,7 +241,7 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
         Thread(Runnable {
             try {
                 // 连接设备热点上的服务
-                var socket2 = Socket("10.10.100.254", 8899)
+                var socket2 = Socket(System.getProperty("gateway.ap.host", "10.10.100.254"), Integer.getInteger("gateway.ap.port", 8899))
 
                 connectThread = ConnectThread(socket2, handler)
                 connectThread!!.start()
