@@ -37,6 +37,26 @@ public class AppDriver {
     public AppDriver() {
         // Timers run on the main looper, whose clock the driver advances, instead of on real time.
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+        reinitRouter();
+    }
+
+    /**
+     * ARouter keeps its context in static fields and inits once per class loader, which every test of a
+     * Robolectric sandbox shares: it is set up again on this test's application, else navigation starts
+     * the activities on the first test's.
+     */
+    private void reinitRouter() {
+        try {
+            for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                    "com.alibaba.android.arouter.launcher._ARouter"}) {
+                java.lang.reflect.Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        com.alibaba.android.arouter.launcher.ARouter.init(app);
     }
 
     /** Starts the launcher activity. */

@@ -300,8 +300,8 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
     }
 
     /**
-     * Hides the gateway picker and starts scanning. Pressing submit while this title is shown
-     * moves to setStep3.
+     * Hides the gateway picker (and, on a retry, the not-found view) and starts scanning.
+     * Pressing submit while this title is shown moves to setStep3.
      */
     private fun setStep2() {
         findViewById<ImageView>(R.id.iv_step1).setBackgroundResource(R.drawable.bg_yellow_radius)
@@ -310,6 +310,10 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
         findViewById<ImageView>(R.id.iv_step4).setBackgroundResource(R.drawable.bg_gray_radius)
         findViewById<TextView>(R.id.tv_step).text = getString(R.string.discovery_step2_title)
         findViewById<QMUIRoundButton>(R.id.btn_submit).text = getString(R.string.btn_cancel)
+        findViewById<QMUIRoundButton>(R.id.btn_submit).visibility = View.VISIBLE
+        findViewById<QMUIRoundButton>(R.id.btn_cancel).visibility = View.INVISIBLE
+        findViewById<QMUIRoundButton>(R.id.btn_retry).visibility = View.INVISIBLE
+        findViewById<ConstraintLayout>(R.id.ll_step2_notfind).visibility = View.INVISIBLE
         findViewById<TextView>(R.id.tv_chose_tips).visibility = View.INVISIBLE
         findViewById<ConstraintLayout>(R.id.cl_gateway).visibility = View.INVISIBLE
         startScan()
