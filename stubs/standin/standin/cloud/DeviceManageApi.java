@@ -24,6 +24,7 @@ import java.util.List;
 public final class DeviceManageApi implements Api {
     static final String DEVICE = "/smart-device-manage/device/";
     static final String PLACE = "/smart-place/place/";
+    static final String FAMILY = "/smart-app-family/device/";
 
     /** The device types that are gateways (DeviceType.gateway1 and gateway2 of the app). */
     public static final List<String> GATEWAY_TYPES = Arrays.asList("37", "1037", "MSN03", "MSN11");
@@ -45,6 +46,10 @@ public final class DeviceManageApi implements Api {
         server.on(DEVICE + "updateDeviceDataLoops", this::renameLoops);
         server.on(DEVICE + "classify/getTypeRelationList", call -> typeRelations());
         server.on("/support/appLog/add", call -> null);
+        // the older add paths (AddDeviceInfoModel's addDevice with a gateway index): a device not activated yet
+        // answers mark 1 until it is added by force
+        server.on(FAMILY + "addDevice200", call -> addByIndex(call, false));
+        server.on(FAMILY + "forcedAddDevice200", call -> addByIndex(call, true));
         // place reads of the add screens
         server.on(PLACE + "getPlaceGatewayList", this::gatewayList);
         server.on(PLACE + "getRegionListById", this::regionList);
@@ -189,6 +194,36 @@ public final class DeviceManageApi implements Api {
             device.addProperty("deviceImage", Store.str(body, "deviceImage"));
             device.addProperty("like", body.has("like") ? body.get("like").getAsInt() : 0);
             return null;
+        }
+    }
+
+    /**
+     * Form {barCode, homeId, gatewayIndex, roomId, deviceName, mark}: the device behind the home's gateway of that
+     * index. A product with activated = false is added only by force (it is activated then); else the answer is
+     * {barCode, mark: 1}.
+     */
+    private Object addByIndex(Call call, boolean forced) {
+        String barCode = required(call, "barCode");
+        String homeId = required(call, "homeId");
+        String gatewayIndex = required(call, "gatewayIndex");
+        synchronized (call.store) {
+            JsonObject product = product(call.store, barCode);
+            JsonObject gateway = call.store.first("gateways", g -> homeId.equals(Store.str(g, "homeId"))
+                    && gatewayIndex.equals(Store.str(g, "gateIndex")));
+            if (product == null || gateway == null || added(call.store, barCode)) {
+                throw Call.fail(500, "Cannot add " + barCode + " behind gateway " + gatewayIndex);
+            }
+            if (!forced && product.has("activated") && !product.get("activated").getAsBoolean()) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("barCode", barCode);
+                answer.addProperty("mark", 1);
+                return answer;
+            }
+            product.addProperty("activated", true);
+            JsonObject device = Homes.addDevice(call.store, gateway, Store.str(product, "deviceType"),
+                    Long.parseLong(barCode), required(call, "deviceName"), product.get("loops").getAsInt());
+            device.addProperty("roomId", required(call, "roomId"));
+            return Homes.deviceView(call.store, device);
         }
     }
 
