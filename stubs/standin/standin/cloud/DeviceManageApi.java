@@ -50,6 +50,8 @@ public final class DeviceManageApi implements Api {
         // answers mark 1 until it is added by force
         server.on(FAMILY + "addDevice200", call -> addByIndex(call, false));
         server.on(FAMILY + "forcedAddDevice200", call -> addByIndex(call, true));
+        // the older discovery (AddByDiscoverActivity): the gateway takes new devices while passive is 1
+        server.on("/smart-app-family/gateway/setGatewayPassive", this::passive);
         // place reads of the add screens
         server.on(PLACE + "getPlaceGatewayList", this::gatewayList);
         server.on(PLACE + "getRegionListById", this::regionList);
@@ -225,6 +227,20 @@ public final class DeviceManageApi implements Api {
             device.addProperty("roomId", required(call, "roomId"));
             return Homes.deviceView(call.store, device);
         }
+    }
+
+    /** Form {barCode, isOpen}: the place's gateway of that code lets new devices join (1) or not (0). */
+    private Object passive(Call call) {
+        String barCode = required(call, "barCode");
+        String isOpen = required(call, "isOpen");
+        synchronized (call.store) {
+            JsonObject gateway = call.store.first("gateways", g -> barCode.equals(Store.str(g, "gatewayCode")));
+            if (gateway == null) {
+                throw Call.fail(500, "No gateway " + barCode);
+            }
+            gateway.addProperty("passive", Integer.parseInt(isOpen));
+        }
+        return null;
     }
 
     /** GatewayNetStatusBean: comm = whether the gateway of the bar code is on the internet. */

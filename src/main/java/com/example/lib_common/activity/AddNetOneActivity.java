@@ -770,5 +770,7 @@ public class AddNetOneActivity extends BaseActivity<ActivityDeviceAddNewGatewayT
     @Override
     public void call(String[] strings) {
         //接口回调的数据
+        wifiName.setText(strings[0]);
+        wifiPwd.setText(strings[1]);
     }
 }

@@ -3,6 +3,8 @@ package com.example.lib_common.base
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -31,7 +33,12 @@ open class BaseViewModel() : ViewModel() {
         dismissDialog()
     }
 
+    /** Shows the text; the screens also call it from their socket threads, the toast then goes to the main thread. */
     fun showToast(msg: String?) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { showToast(msg) }
+            return
+        }
         if (!msg.isNullOrEmpty()) Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
     }
 
