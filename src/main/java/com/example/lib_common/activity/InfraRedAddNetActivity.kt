@@ -251,7 +251,7 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
                 e1.printStackTrace()
                 println("服务连接失败，正在重新连接")
                 viewModel.showToast(getString(R.string.common_infraRed_add_tip4))
-                addGatewayByWifi()
+                runOnUiThread { addGatewayByWifi() }
             }
         }).start()
     }

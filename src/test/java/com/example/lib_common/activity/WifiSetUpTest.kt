@@ -142,7 +142,7 @@ class WifiSetUpTest {
         setUp.findViewById<View>(R.id.btn_add_net).performClick()
         confirm()
         confirm()
-        TestEnv.idleUntil { ServerLog.last("POST /smart-device-manage/device/(getDnsNetInfo)") != null }
+        TestEnv.idleUntil { ServerLog.last("POST /smart-device-manage/device/(getDnsNetInfo) .*\"$barCode\"") != null }
         hotspotJoined("WX-$barCode")
         TestEnv.idleUntil { ServerLog.last("($barCode joined Wi-Fi HomeNet)") != null }
         backOnHomeWifi()
@@ -158,6 +158,45 @@ class WifiSetUpTest {
     @Test
     fun offlineInfraRedHubIsSetUpAfterItIsAdded() {
         listenToMqtt()
+        val (info, request, setUp) = infraRedSetUp()
+        val barCode = setUp.mDevice.barCode
+        hotspotJoined("WX-$barCode")
+        TestEnv.idleUntil { ServerLog.last("($barCode joined Wi-Fi HomeNet)") != null }
+        backOnHomeWifi()
+        runUntil { env.gateway.heartbeats(); setUp.isFinishing }
+
+        // told from the socket's thread that the hub's service is reached
+        assertTrue(ShadowToast.showedToast(driver.app.getString(R.string.common_infraRed_add_tip3)))
+        assertEquals(Activity.RESULT_OK, shadowOf(setUp).resultCode)
+        shadowOf(info).receiveResult(request.intent, shadowOf(setUp).resultCode, shadowOf(setUp).resultIntent)
+        driver.advance(Duration.ofMillis(300))
+        assertTrue(info.isFinishing)
+    }
+
+    /** The hub's service does not answer on its hotspot: the user is told and asked to check the lights again. */
+    @Test
+    fun infraRedHubNotReachedOnItsHotspotIsAskedForAgain() {
+        val (_, _, setUp) = infraRedSetUp()
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        val port = System.getProperty("gateway.ap.port")
+        System.setProperty("gateway.ap.port", closed.toString())
+        try {
+            hotspotJoined("WX-" + setUp.mDevice.barCode)
+            TestEnv.idleUntil { ShadowToast.showedToast(driver.app.getString(R.string.common_infraRed_add_tip4)) }
+            TestEnv.idleUntil {
+                ShadowDialog.getLatestDialog().let { dialog ->
+                    dialog.isShowing && find(dialog.window!!.decorView) {
+                        it is TextView && it.text.toString() == driver.app.getString(R.string.addnet_please_confirm_blue_and_red)
+                    } != null
+                }
+            }
+        } finally {
+            System.setProperty("gateway.ap.port", port)
+        }
+    }
+
+    /** An offline infra-red hub added on its info screen, the user on to its set-up, Wi-Fi confirmed, hotspot asked for. */
+    private fun infraRedSetUp(): Triple<AddDeviceInfoActivity, ShadowActivity.IntentForResult, InfraRedAddNetActivity> {
         Homes.addGateway(env.store, home, String.format("%08X", env.store.newId()), "37", "MSN03")
         val barCode = (305490000L + env.store.newId()).toString()
         DeviceManageApi.addProduct(env.store, barCode, "1040", "MSN40", "Infra-red hub", 1)
@@ -176,18 +215,8 @@ class WifiSetUpTest {
         setUp.findViewById<View>(R.id.btn_add_net).performClick()
         confirm()
         confirm()
-        TestEnv.idleUntil { ServerLog.last("POST /smart-device-manage/device/(getDnsNetInfo)") != null }
-        hotspotJoined("WX-$barCode")
-        TestEnv.idleUntil { ServerLog.last("($barCode joined Wi-Fi HomeNet)") != null }
-        backOnHomeWifi()
-        runUntil { env.gateway.heartbeats(); setUp.isFinishing }
-
-        // told from the socket's thread that the hub's service is reached
-        assertTrue(ShadowToast.showedToast(driver.app.getString(R.string.common_infraRed_add_tip3)))
-        assertEquals(Activity.RESULT_OK, shadowOf(setUp).resultCode)
-        shadowOf(info).receiveResult(request.intent, shadowOf(setUp).resultCode, shadowOf(setUp).resultIntent)
-        driver.advance(Duration.ofMillis(300))
-        assertTrue(info.isFinishing)
+        TestEnv.idleUntil { ServerLog.last("POST /smart-device-manage/device/(getDnsNetInfo) .*\"$barCode\"") != null }
+        return Triple(info, request, setUp)
     }
 
     /** The device as the search by serial number shows it, on its info screen: first room, submit. */
