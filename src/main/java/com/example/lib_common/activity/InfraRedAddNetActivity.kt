@@ -241,7 +241,7 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
         Thread(Runnable {
             try {
                 // 连接设备热点上的服务
-                var socket2 = Socket("10.10.100.254", 8899)
+                var socket2 = Socket(System.getProperty("gateway.ap.host", "10.10.100.254"), Integer.getInteger("gateway.ap.port", 8899))
 
                 connectThread = ConnectThread(socket2, handler)
                 connectThread!!.start()
@@ -251,7 +251,7 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
                 e1.printStackTrace()
                 println("服务连接失败，正在重新连接")
                 viewModel.showToast(getString(R.string.common_infraRed_add_tip4))
-                addGatewayByWifi()
+                runOnUiThread { addGatewayByWifi() }
             }
         }).start()
     }
