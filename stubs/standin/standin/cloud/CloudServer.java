@@ -28,6 +28,7 @@ public final class CloudServer {
     static Api[] areas() {
         return new Api[]{
                 new UserApi(),
+                new HomeApi(),
         };
     }
 

@@ -28,6 +28,10 @@ public final class Homes {
             home.addProperty("mqttPassword", store.mqttPassword);
             home.addProperty("mqttReadTopic", Topics.homeRead(String.valueOf(id)));
             home.add("mqttSendTopic", new JsonArray());
+            // the creator's member record: no permission withheld (HomeHelper reads its permissionsList)
+            JsonObject member = new JsonObject();
+            member.add("permissionsList", new JsonArray());
+            home.add("placeMemberResultDto", member);
             return store.insert("homes", home);
         }
     }
@@ -95,6 +99,29 @@ public final class Homes {
         }
     }
 
+    /** A room (RoomBean: regionId, regionName, regionIndex) of the home. */
+    public static JsonObject addRoom(Store store, JsonObject home, String name) {
+        synchronized (store) {
+            JsonObject room = new JsonObject();
+            long id = store.newId();
+            room.addProperty("id", id);
+            room.addProperty("regionId", String.valueOf(id));
+            room.addProperty("regionName", name);
+            room.addProperty("homeId", Store.str(home, "placeId"));
+            room.addProperty("regionIndex", store.find("rooms",
+                    r -> Store.str(home, "placeId").equals(Store.str(r, "homeId"))).size());
+            return store.insert("rooms", room);
+        }
+    }
+
+    /** Puts the device (or the gateway's own device row) in the room. */
+    public static JsonObject putInRoom(Store store, JsonObject device, JsonObject room) {
+        synchronized (store) {
+            device.addProperty("roomId", Store.str(room, "regionId"));
+            return device;
+        }
+    }
+
     /** The home as the app reads it (HomeBean), with its gateways inside. */
     public static JsonObject homeView(Store store, JsonObject home) {
         synchronized (store) {
@@ -108,13 +135,23 @@ public final class Homes {
         }
     }
 
-    /** The device as the app reads it, with its gateway (Device.gateway) inside. */
+    /** The device as the app reads it, with its gateway (Device.gateway) and room (Device.room) inside. */
     public static JsonObject deviceView(Store store, JsonObject device) {
         synchronized (store) {
             JsonObject view = device.deepCopy();
             JsonObject gateway = gatewayOf(store, device);
             if (gateway != null) {
                 view.add("gateway", gateway.deepCopy());
+            }
+            String roomId = Store.str(device, "roomId");
+            JsonObject room = roomId == null ? null : store.first("rooms", r -> roomId.equals(Store.str(r, "regionId")));
+            if (room != null) {
+                JsonObject deviceRoom = new JsonObject();
+                deviceRoom.addProperty("id", room.get("id").getAsLong());
+                deviceRoom.addProperty("roomName", Store.str(room, "regionName"));
+                deviceRoom.addProperty("homeId", Long.parseLong(Store.str(room, "homeId")));
+                view.add("room", deviceRoom);
+                view.addProperty("roomName", Store.str(room, "regionName"));
             }
             return view;
         }

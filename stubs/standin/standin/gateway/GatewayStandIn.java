@@ -27,6 +27,8 @@ public final class GatewayStandIn {
     static List<DeviceKind> kinds() {
         return Arrays.asList(
                 new LampKind(),
+                new CurtainKind(),
+                new AirKind(),
                 new SwitchKind());
     }
 

@@ -9,7 +9,7 @@ import com.example.lib_common.entity.HomeBean
 import com.evrivex.module_home.R
 
 class HomePopupListAdapter(data: List<HomeBean>) :
-    BaseQuickAdapter<HomeBean, BaseViewHolder>(R.layout.item_pupup_home,data) {
+    BaseQuickAdapter<HomeBean, BaseViewHolder>(R.layout.item_pupup_home,data.toMutableList()) {
 
     /**
      * Id of the highlighted home, compared with each item's id by string equality.

@@ -21,7 +21,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.adapter.HomePopupListAdapter
 
-class HomePopupWindow : PopupWindow() {
+class HomePopupWindow() : PopupWindow() {
 
     constructor(context: Context, homes:List<HomeBean>, currentHome: HomeBean):this(){
         var contentView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -37,14 +37,14 @@ class HomePopupWindow : PopupWindow() {
         recyclerView.layoutManager = linearLayoutManager
         val adapter = HomePopupListAdapter(homes)
         // Marks the current home before the list binds, so it shows as selected on first display.
-        adapter.setSelectId(currentHome.id)
+        adapter.selectId = currentHome.id
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { a, v, p ->
             val item = a.data[p] as HomeBean
             // Saves the chosen home as JSON under "home" before the bus event is posted, so
             // receivers read the new selection.
-            PreferencesUtils.putString(context,"home", GsonUtils.getGson().toJson(item))
-            adapter.setSelectId(item.id)
+            PreferencesUtils.putString(context,"home", GsonUtils.gson.toJson(item))
+            adapter.selectId = item.id
             adapter.notifyItemChanged(p)
             RxBus.getDefault().post(BusEvent(277))
             dismiss()

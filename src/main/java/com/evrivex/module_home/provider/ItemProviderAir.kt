@@ -22,11 +22,11 @@ class ItemProviderAir : BaseProvider<Device>() {
      * This view type must be unique among providers in the same adapter. The controller item uses
      * 60009.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 60008
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_dev_air_conditioning
     }
 

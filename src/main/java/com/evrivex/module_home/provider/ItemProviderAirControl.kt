@@ -19,11 +19,11 @@ class ItemProviderAirControl : BaseProvider<Device>() {
     /**
      * This view type must be unique among providers in the same adapter. The air item uses 60008.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 60009
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         // Reuses the infrared item layout.
         return R.layout.item_dev_infrared
     }

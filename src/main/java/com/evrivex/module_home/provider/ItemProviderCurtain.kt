@@ -27,11 +27,11 @@ class ItemProviderCurtain : BaseProvider<Device>() {
         addChildClickViewIds(R.id.swKeyleft, R.id.swKeyStop, R.id.swKeyRight)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_dev_curtain
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // View type that picks this provider in the adapter; it must differ from the other
         // providers' types, e.g. 60005 and 60007.
         return 60006

@@ -17,11 +17,11 @@ import com.evrivex.module_home.R
  */
 class ItemProviderInductionValue : BaseProvider<Device>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_dev_induction_value
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 60005
     }
 

@@ -18,11 +18,11 @@ import com.evrivex.module_home.R
  */
 class ItemProviderInfrared : BaseProvider<Device>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_dev_infrared
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 60007
     }
 

@@ -26,11 +26,11 @@ class ItemProviderLamp : BaseProvider<Device>() {
         addChildClickViewIds(R.id.swKey)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_dev_lamp
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 60003
     }
 

@@ -26,11 +26,11 @@ class ItemProviderMusic : BaseProvider<Device>() {
         addChildClickViewIds(R.id.swKeyleft, R.id.swKeyStop, R.id.swKeyRight, R.id.swKeyStop)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_dev_music
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 60004
     }
 

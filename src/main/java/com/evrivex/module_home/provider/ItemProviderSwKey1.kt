@@ -28,11 +28,11 @@ class ItemProviderSwKey1 : BaseProvider<Device>() {
         addChildClickViewIds(R.id.swKey1)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_dev_sw1
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 60001
     }
 

@@ -24,11 +24,11 @@ class ItemProviderSwKey2 : BaseProvider<Device>() {
         addChildClickViewIds(R.id.btnKey1, R.id.btnKey2)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_dev_sw2
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 60002
     }
 

@@ -16,14 +16,14 @@ import com.evrivex.module_home.R
 //通用Provider
 class UniversalItemProvider : BaseProvider<Device>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_dev_universal
     }
 
     /**
      * View type 60000 must stay distinct from the switch providers' 60001 and 60002.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 60000
     }
 

@@ -143,6 +143,7 @@ class HomeFragmentModel : BaseViewModel() {
     private fun getGateways(homeId: String) {
         HomeManagerInteractor.getHomeGateway(homeId).subscribe({
             gateways.value = it
+            BaseApplication.getInstance().gateways = it
         }, {
             it.printStackTrace()
         })
