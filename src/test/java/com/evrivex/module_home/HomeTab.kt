@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.facade.service.DegradeService
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.evrivex.module_home.fragment.HomeFragment
 import com.evrivex.module_home.fragment.RoomTabFragment
+import com.example.lib_common.bus.BusEvent
+import com.example.lib_common.bus.RxBus
 import com.example.lib_common.service.MyMqttService
 import com.example.lib_common.uiutils.PreferencesUtils
 import com.google.gson.JsonObject
@@ -76,11 +78,26 @@ class HomeTab(val env: StandIns = TestEnv.start()) {
         return this
     }
 
-    /** Runs the services the app started (MQTT, alarms) and waits until MQTT is connected to the home's broker. */
+    /**
+     * Runs the services the app started (MQTT, alarms) and waits until MQTT is connected to the home's broker
+     * and the gateway's heartbeat comes through its subscription.
+     */
     fun services(): HomeTab {
         TestEnv.bindPahoService()
         driver.startServices()
         TestEnv.idleUntil { MyMqttService.isAlreadyConnected() }
+        var heard = false
+        val listening = RxBus.getDefault().toObservable(BusEvent::class.java)
+            .subscribe { if (it.what == 306 && it.data == gatewayId) heard = true }
+        var last = 0L
+        TestEnv.idleUntil {
+            if (System.currentTimeMillis() - last > 500) {
+                env.gateway.heartbeats()
+                last = System.currentTimeMillis()
+            }
+            heard
+        }
+        listening.dispose()
         return this
     }
 
