@@ -67,13 +67,20 @@ class HomeTab(val env: StandIns = TestEnv.start()) {
     private fun device(type: String, barCode: Long, name: String, loops: Int, room: JsonObject): JsonObject =
         Homes.putInRoom(env.store, Homes.addDevice(env.store, gateway, type, barCode, name, loops), room)
 
-    /** Starts the app with the user's login stored and waits until the home tab shows its rooms. */
-    fun start(): HomeTab {
+    /**
+     * Starts the app (or the given screen) with the user's login stored and waits until the home tab shows
+     * its rooms.
+     */
+    fun start(screen: Class<out FragmentActivity>? = null): HomeTab {
         val app = RuntimeEnvironment.getApplication()
         PreferencesUtils.putString(app, "user_token", "token-$userId")
         PreferencesUtils.putString(app, "USERID", userId)
-        driver.launch()
-        activity = driver.advance(Duration.ofSeconds(3)) as FragmentActivity
+        if (screen == null) {
+            driver.launch()
+            activity = driver.advance(Duration.ofSeconds(3)) as FragmentActivity
+        } else {
+            activity = driver.start(android.content.Intent(app, screen)) as FragmentActivity
+        }
         TestEnv.idleUntil { rooms().size == 3 && cards("Hall").size == 4 }
         return this
     }
@@ -102,7 +109,7 @@ class HomeTab(val env: StandIns = TestEnv.start()) {
     }
 
     fun homeFragment(): HomeFragment =
-        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        activity.supportFragmentManager.fragments.let { it + it.flatMap { f -> f.childFragmentManager.fragments } }
             .filterIsInstance<HomeFragment>().first()
 
     /** The room pages of the home tab, in tab order. */

@@ -217,6 +217,8 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding, HomeFragmentModel>() {
                     deviceBean.deviceType = item.deviceType
                     deviceBean.deviceVersion = item.deviceVersion
                     deviceBean.mark = 0
+                    // the home the shortcuts were loaded for (the control log names it)
+                    deviceBean.homeId = viewModel.currentHome.value?.id
                     val gatewayBean = GatewayBean();
                     gatewayBean.gateIndex = item.gateway.gateIndex.toInt()
                     gatewayBean.gatewayId = item.gateway.gatewayId

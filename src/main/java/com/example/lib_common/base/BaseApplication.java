@@ -1,6 +1,8 @@
 package com.example.lib_common.base;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -76,6 +78,11 @@ public abstract class BaseApplication extends Application {
      */
     public void mLocationClientStart(LocationCallback callback) {
         locationCallback = callback;
+        // as a location client, it answers after the caller has returned (the caller listens for what it posts)
+        new Handler(Looper.getMainLooper()).post(this::locate);
+    }
+
+    private void locate() {
         LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
         Location location = null;
         try {

@@ -3,6 +3,10 @@ package com.evrivex.module_home.fragment
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,8 +23,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
+import standin.ServerLog
 import standin.TestEnv
+import standin.cloud.HomeApi
+import standin.gateway.DeviceKind
+import java.util.Locale
 
 /** The home tab (HomeFragment) from the app's start with a stored login, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,4 +109,41 @@ class HomeFragmentTest {
         tab.idle()
         assertEquals("/add/activity/AddByInputActivity" to "305419896", routes.opened(tab.driver).let { it.first to it.second.getString("sn") })
     }
+
+    @Test
+    @Config(shadows = [CityGeocoder::class])
+    fun showsTheWeatherOfTheUsersCityAndItsShortcutsRunASceneAndSwitchALoop() {
+        // where the user is: location on, the last fix (the geocoder names its city: CityGeocoder)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.CHANGE_WIFI_STATE)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.27; longitude = 120.15 })
+        val tab = HomeTab()
+        val scene = HomeApi.addScene(tab.env.store, tab.flat, "Home again", "1")
+        HomeApi.addSceneShortcut(tab.env.store, scene)
+        HomeApi.addLoopShortcut(tab.env.store, tab.switch, 1)
+        tab.start().services()
+        val view = tab.homeFragment().requireView()
+
+        TestEnv.idleUntil { view.findViewById<TextView>(R.id.tv_weather_degree).text.toString() == "22" }
+        assertEquals("Hangzhou", ServerLog.last("getWeather .*cityName[\":=]+(\\w+)"))
+
+        val shortcuts = view.findViewById<RecyclerView>(R.id.one_key_recycler)
+        assertEquals(listOf("Home again", "Hall switch 1"), HomeTab.texts(shortcuts))
+        shortcuts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestEnv.idleUntil { synchronized(tab.env.store) { scene.has("runs") } }
+        shortcuts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestEnv.idleUntil { synchronized(tab.env.store) { DeviceKind.status(tab.switch, 1) } == "64" }
+    }
+}
+
+/** The platform geocoder (a network service) as it answers for the test's location. */
+@Implements(Geocoder::class)
+class CityGeocoder {
+    @Implementation
+    protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        listOf(Address(Locale.CHINA).apply { adminArea = "Zhejiang"; locality = "Hangzhou\u5e02"; subLocality = "Xihu" })
 }
