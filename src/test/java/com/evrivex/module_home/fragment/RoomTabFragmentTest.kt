@@ -9,6 +9,7 @@ import com.evrivex.module_home.R
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,5 +62,17 @@ class RoomTabFragmentTest {
         until { showsIcon("Bedroom", "Music", R.id.swKeyStop, R.mipmap.icon_dev_music_stop) }
         view<View>("Bedroom", "Music", R.id.swKeyRight).performClick()
         until { synchronized(tab.env.store) { tab.music.getAsJsonObject("music").get("track").asInt } == 2 }
+    }
+
+    @Test
+    fun aGatewayCardShowsOnlineOnceItsHeartbeatHasComeAndTheAlarmGoesOff() {
+        val tab = HomeTab().start()
+        fun state() = tab.card("Hall", "Gateway").findViewById<TextView>(R.id.deviceStateText).text.toString()
+        assertEquals("Offline", state())
+
+        tab.services() // MQTT connects to the home's broker and the gateway's heartbeat comes through; the alarm is set
+        assertTrue(tab.driver.fireAlarms() > 0)
+
+        TestEnv.idleUntil { tab.idle(20); state() == "Online" }
     }
 }
