@@ -33,6 +33,7 @@ public final class CloudServer {
                 new PlaceApi(),
                 new HouseApi(),
                 new DeviceManageApi(),
+                new HomeApi(),
         };
     }
 
