@@ -119,11 +119,12 @@ public final class HomeApi implements Api {
         JsonArray rooms = new JsonArray();
         synchronized (call.store) {
             List<JsonObject> rows = call.store.find("rooms", r -> placeId.equals(Store.str(r, "homeId")));
-            rows.sort((a, b) -> Integer.compare(a.get("regionIndex").getAsInt(), b.get("regionIndex").getAsInt()));
+            rows.sort((a, b) -> Long.compare(PlaceApi.regionView(a).get("regionIndex").getAsLong(),
+                    PlaceApi.regionView(b).get("regionIndex").getAsLong()));
             for (JsonObject room : rows) {
-                JsonObject view = room.deepCopy();
+                JsonObject view = PlaceApi.regionView(room);
                 view.addProperty("deviceNumber", String.valueOf(call.store.find("devices",
-                        d -> Store.str(room, "regionId").equals(Store.str(d, "roomId"))).size()));
+                        d -> Store.str(room, "id").equals(Store.str(d, "roomId"))).size()));
                 rooms.add(view);
             }
         }

@@ -113,25 +113,10 @@ public final class Homes {
         }
     }
 
-    /** A room (RoomBean: regionId, regionName, regionIndex) of the home. */
-    public static JsonObject addRoom(Store store, JsonObject home, String name) {
-        synchronized (store) {
-            JsonObject room = new JsonObject();
-            long id = store.newId();
-            room.addProperty("id", id);
-            room.addProperty("regionId", String.valueOf(id));
-            room.addProperty("regionName", name);
-            room.addProperty("homeId", Store.str(home, "placeId"));
-            room.addProperty("regionIndex", store.find("rooms",
-                    r -> Store.str(home, "placeId").equals(Store.str(r, "homeId"))).size());
-            return store.insert("rooms", room);
-        }
-    }
-
     /** Puts the device (or the gateway's own device row) in the room. */
     public static JsonObject putInRoom(Store store, JsonObject device, JsonObject room) {
         synchronized (store) {
-            device.addProperty("roomId", Store.str(room, "regionId"));
+            device.addProperty("roomId", Store.str(room, "id"));
             return device;
         }
     }
@@ -158,14 +143,14 @@ public final class Homes {
                 view.add("gateway", gateway.deepCopy());
             }
             String roomId = Store.str(device, "roomId");
-            JsonObject room = roomId == null ? null : store.first("rooms", r -> roomId.equals(Store.str(r, "regionId")));
+            JsonObject room = roomId == null ? null : store.first("rooms", r -> roomId.equals(Store.str(r, "id")));
             if (room != null) {
                 JsonObject deviceRoom = new JsonObject();
                 deviceRoom.addProperty("id", room.get("id").getAsLong());
-                deviceRoom.addProperty("roomName", Store.str(room, "regionName"));
+                deviceRoom.addProperty("roomName", Store.str(room, "roomName"));
                 deviceRoom.addProperty("homeId", Long.parseLong(Store.str(room, "homeId")));
                 view.add("room", deviceRoom);
-                view.addProperty("roomName", Store.str(room, "regionName"));
+                view.addProperty("roomName", Store.str(room, "roomName"));
             }
             return view;
         }

@@ -339,7 +339,7 @@ public final class PlaceApi implements Api {
     }
 
     /** A room row as the app reads a region (RegionListBean, RoomBean): regionId, regionName, regionIndex, homeId. */
-    private static JsonObject regionView(JsonObject room) {
+    static JsonObject regionView(JsonObject room) {
         JsonObject view = new JsonObject();
         view.addProperty("regionId", room.get("id").getAsLong());
         view.addProperty("regionName", Store.str(room, "roomName"));

@@ -160,6 +160,8 @@ class HomeTab(val env: StandIns = TestEnv.start()) {
  */
 class LostRoutes : DegradeService {
     val postcards = ArrayList<Postcard>()
+    /** The driver's started screens the test has seen: those before the first tap, then those reported. */
+    var seen = Int.MAX_VALUE
 
     override fun onLost(context: Context?, postcard: Postcard) {
         postcards.add(postcard)
@@ -173,7 +175,10 @@ class LostRoutes : DegradeService {
      */
     fun opened(driver: AppDriver): Pair<String, Bundle> {
         if (postcards.isNotEmpty()) return postcards.removeAt(postcards.size - 1).let { it.path to it.extras }
-        val intent = Shadows.shadowOf(driver.app).nextStartedActivity ?: throw AssertionError("no screen opened")
+        // asked for, or already started by the driver's advance
+        val intent = Shadows.shadowOf(driver.app).nextStartedActivity
+            ?: driver.started.drop(seen).lastOrNull()?.intent ?: throw AssertionError("no screen opened")
+        seen = driver.started.size
         @Suppress("UNCHECKED_CAST")
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
             .apply { isAccessible = true }.get(null) as Map<String, RouteMeta>

@@ -70,7 +70,7 @@ class HomeFragmentTest {
     @Test
     fun aCardTapOpensItsDeviceScreenAndPlusOffersScanInputAndDiscovery() {
         val tab = HomeTab().start()
-        val routes = LostRoutes.install()
+        val routes = LostRoutes.install().also { it.seen = tab.driver.started.size }
         // the device screens are other issues' work: their routes and the device they are given
         for ((room, name, path) in listOf(
                 Triple("Hall", "Hall switch", "/home/activity/switch1Activity"),
