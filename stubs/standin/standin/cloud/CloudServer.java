@@ -28,6 +28,8 @@ public final class CloudServer {
     static Api[] areas() {
         return new Api[]{
                 new UserApi(),
+                new PersonalApi(),
+                new ShortcutApi(),
         };
     }
 

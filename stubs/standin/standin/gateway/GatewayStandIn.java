@@ -35,6 +35,8 @@ public final class GatewayStandIn {
     private final Store store;
     private final MqttLink link;
     private final List<DeviceKind> kinds = kinds();
+    /** A gateway in Wi-Fi set-up mode answering the app's smartlink run. */
+    public SmartLinkResponder smartlink;
     private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "gateway-standin");
         t.setDaemon(true);
@@ -51,6 +53,12 @@ public final class GatewayStandIn {
         GatewayStandIn gateway = new GatewayStandIn(store,
                 new MqttLink(brokerUrl, "gateway-standin", store.mqttAccount, store.mqttPassword));
         gateway.subscribe(Topics.HOME_READ_ALL, gateway::onJsonControl);
+        gateway.subscribe(GatewayUpdates.ALL, new GatewayUpdates(store, gateway.link::publish)::onOrder);
+        try {
+            gateway.smartlink = SmartLinkResponder.start(store);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("smartlink did not start", e);
+        }
         gateway.worker.scheduleAtFixedRate(gateway::heartbeats, 1, HEARTBEAT_SECONDS, TimeUnit.SECONDS);
         ServerLog.log("gateway", "listening on " + brokerUrl);
         return gateway;
@@ -170,6 +178,7 @@ public final class GatewayStandIn {
     }
 
     public void stop() {
+        smartlink.stop();
         worker.shutdownNow();
         link.close();
     }

@@ -7,6 +7,7 @@ import android.webkit.WebViewClient
 
 import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.base.BaseViewModel
+import com.example.lib_common.config.NetUrlConfig
 import com.evrivex.module_personal.R
 import com.evrivex.module_personal.databinding.ActivityAboutUsBinding
 
@@ -29,7 +30,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, BaseViewModel>() {
         fullWebView.settings.domStorageEnabled = true
         // With no cache, the page is fetched again on every open.
         fullWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        fullWebView.loadUrl("https://www.smart-portal.example:59209/dist/index.html#/aboutus")
+        fullWebView.loadUrl(NetUrlConfig.webPage("https://www.smart-portal.example:59209/dist/index.html#/aboutus"))
         // Every link opens in this same WebView. Returning true after loadUrl stops the default
         // handling, which could open another app.
         fullWebView.webViewClient = object : WebViewClient() {

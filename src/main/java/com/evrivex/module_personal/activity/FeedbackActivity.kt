@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider
 import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.base.BaseApplication
 import com.example.lib_common.base.BaseViewModel
+import com.example.lib_common.config.NetUrlConfig
 import com.example.lib_common.utils.BitmapHelper
 import com.example.lib_common.utils.MLog
 import com.example.lib_common.widget.qm.Components
@@ -76,7 +77,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, BaseViewModel>() 
     private fun initWeb() {
         // The user id goes after the "#" route, so it belongs to the fragment read by the page and
         // is not sent to the server.
-        val feedback_id = "https://www.feedback-portal.example:59209/feed/#/faq?userId=" + BaseApplication.getInstance().getUserId_2()
+        val feedback_id = NetUrlConfig.webPage("https://www.feedback-portal.example:59209/feed/#/faq?userId=" + BaseApplication.getInstance().getUserId_2())
         findViewById<WebView>(R.id.fullWebView1).settings.mixedContentMode = 0
         findViewById<WebView>(R.id.fullWebView1).settings.allowFileAccess = false
         findViewById<WebView>(R.id.fullWebView1).settings.javaScriptEnabled = true

@@ -91,7 +91,7 @@ class GatewayAddNetActivity : BaseActivity<ActivityGatewayAddNetBinding, BaseVie
                 println("mac={$marcAddess}")
                 viewModel.showToast(getString(R.string.personal_gateway_join_router))
                 // 加入网关
-                PersonalInteractor.addGatewayid(gateway.barGate,placeId ,gateway.gatewayName)
+                PersonalInteractor.addGatewayid(gateway.gatewayCode,placeId ,gateway.gatewayName)
                     .subscribe({
                         viewModel.showToast(getString(R.string.personal_gateway_join_done))
                         finish()

@@ -340,8 +340,8 @@ class GatewayInfoNewActivity : com.example.lib_common.base.BaseActivity<Activity
         // gatewayIndex, id, commonly and roomId are force-unwrapped, so a null in any of them
         // throws before the request is sent. The home id goes through a string to become a Long.
         DeviceManagerInteractor
-            .addDevice(barCode, device.gatewayIndex!!.toInt(), "", device?.deviceName,
-                device?.deviceType, device?.id!!.toLong(),
+            .addDevice(barCode, device.gatewayIndex!!.toInt(), "", device.deviceName,
+                device.deviceType, device?.id!!.toLong(),
                 device?.commonly!!.toInt().toBool(),
                 BaseApplication.getInstance().currentHome.id.toString().toLong(),
                 device?.roomId!!.toLong(),1

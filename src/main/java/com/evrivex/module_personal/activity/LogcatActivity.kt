@@ -34,7 +34,7 @@ class LogcatActivity : BaseActivity<ActivityLogcatBinding, LogcatModel>() {
 
         initView()
 
-        viewModel.logcatList.observe(this) {
+        viewModel.getLogcatList().observe(this) {
             adapter?.setList(it)
         }
 

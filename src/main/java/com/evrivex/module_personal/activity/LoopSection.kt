@@ -7,8 +7,7 @@ data class LoopSection(val isRoom: Boolean,
                        val room: String? = null,
                        val loop: ShortcutLoopBean? = null
 ) : SectionEntity {
-    override fun isHeader(): Boolean {
-        return isRoom
-    }
+    override val isHeader: Boolean
+        get() = isRoom
 
 }

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_my_message.*
 class MyMessageActivity : BaseActivity<ActivityMyMessageBinding?, BaseViewModel?>() {
 
     var adapter =
-        HistoryMsgListAdapter(ArrayList<Any>())
+        HistoryMsgListAdapter(ArrayList())
 
     override fun initViewModel(): BaseViewModel {
         return BaseViewModel()

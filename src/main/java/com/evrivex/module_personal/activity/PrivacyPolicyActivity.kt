@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.base.BaseViewModel
+import com.example.lib_common.config.NetUrlConfig
 import com.evrivex.module_personal.R
 import com.evrivex.module_personal.databinding.ActivityPrivacyPolicyBinding
 import kotlinx.android.synthetic.main.activity_privacy_policy.*
@@ -40,7 +41,7 @@ class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding?, BaseVi
         fullWebView.settings.javaScriptEnabled = true
         fullWebView.settings.domStorageEnabled = true
         fullWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        fullWebView.loadUrl("https://www.vendor.example:59209/dist/index.html#/privacy")
+        fullWebView.loadUrl(NetUrlConfig.webPage("https://www.vendor.example:59209/dist/index.html#/privacy"))
         fullWebView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 return true

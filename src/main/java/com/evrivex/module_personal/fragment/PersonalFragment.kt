@@ -17,6 +17,7 @@ import com.example.lib_common.base.BaseApplication
 import com.example.lib_common.base.BaseNavFragment
 import com.example.lib_common.base.BaseViewModel
 import com.example.lib_common.bus.BusEvent
+import com.example.lib_common.config.NetUrlConfig
 import com.example.lib_common.entity.HomeBean
 import com.example.lib_common.entity.UserInfoBean
 import com.example.lib_common.model.HomeFragmentModel
@@ -199,6 +200,7 @@ class PersonalFragment : BaseNavFragment<FragmentPersonalBinding, BaseViewModel>
                 msg,
                 help,
                 about,
+                running,
                 checkUpItem,
             )
 
@@ -268,7 +270,7 @@ class PersonalFragment : BaseNavFragment<FragmentPersonalBinding, BaseViewModel>
                 var intent =  Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(
-                    Uri.parse("https://www.app-vendor.example:59209/dist/index.html#/download"));
+                    Uri.parse(NetUrlConfig.webPage("https://www.app-vendor.example:59209/dist/index.html#/download")));
                 startActivity(intent);
             }else{
                 viewModel.showToast(getString(R.string.personal_update_tip1))

@@ -102,19 +102,19 @@ class GatewayInfoModel : BaseViewModel(){
                                 newGateway.homeId = home.id
                                 Components.showMessageNegativeDelDialog2(context, context.getString(R.string.personal_gateway_join_title),
                                         context.getString(R.string.personal_gateway_join_tip1)) {
-                                    if (bean.deviceType == "MSN03") {
+                                    if (bean.type == "MSN03") {
                                         Components.showMessageNegativeDelDialog2(context, context.getString(R.string.personal_gateway_join_title2),
                                                 context.getString(R.string.personal_gateway_join_tip2)) {
                                             val intent1 = Intent(context, AddNetOneActivity::class.java)
                                             intent1.putExtra("gateway", newGateway)
                                             context.startActivity(intent1)
                                         }
-                                    } else if (bean.deviceType == "MSN02") {
+                                    } else if (bean.type == "MSN02") {
                                         RouterUtil.build("/personal/activity/gatewayAddNetActivity")
                                                 .withSerializable("gateway", newGateway)
-                                                .withSerializable("home", home)
+                                                .withString("placeId", home.id)
                                                 .launch()
-                                    } else if (bean.deviceType == "MSN11") {
+                                    } else if (bean.type == "MSN11") {
                                         val other = Intent(context, AddNetTwoActivity::class.java)
                                         other.putExtra("scanInfoBean", bean)
                                         other.putExtra("home", home)

@@ -2,6 +2,8 @@ package com.example.lib_common.base;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,10 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends AppCompatActivity {
     public V binding;
     public VM viewModel;
+    /** The request code a screen starts another for a result with. */
+    public final int REQUEST_CODE = 1000;
+    /** The style the screens' QMUI dialogs are created with. */
+    public int mCurrentDialogStyle = com.qmuiteam.qmui.R.style.QMUI_Dialog;
     private Disposable busSubscription;
 
     @Override
@@ -95,6 +101,10 @@ public abstract class BaseActivity<V extends ViewBinding, VM extends BaseViewMod
 
     public VM getViewModel() {
         return viewModel;
+    }
+
+    public int getREQUEST_CODE() {
+        return REQUEST_CODE;
     }
 
     public void initParam() {
@@ -168,6 +178,9 @@ public abstract class BaseActivity<V extends ViewBinding, VM extends BaseViewMod
     public void setStatusBarColor(Activity activity, int colorRes) {
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
     }
+
+    /** A handler on the main thread, for the screens' delayed work. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public void recyclerViewSetLayoutManager(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -3,6 +3,8 @@ package com.example.lib_common.config;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 
+import okhttp3.HttpUrl;
+
 /**
  * The chosen servers, kept across starts: the API host, the MQTT broker and the SDK ("hope") host,
  * each with its kind ("1" product, "2" development, "3" local network). With a product API host
@@ -80,5 +82,19 @@ public class NetUrlConfig {
 
     public static String getCurrentHopeHost() {
         return getHopeHost().host;
+    }
+
+    /**
+     * A web page the app names by its fixed address (about us, privacy, feedback, download), on the
+     * chosen SDK ("hope") host, which serves the pages, unless that is the product one.
+     */
+    public static String webPage(String url) {
+        UrlConfigBean hope = getHopeHost();
+        HttpUrl page = HttpUrl.parse(url);
+        HttpUrl host = HttpUrl.parse(hope.host);
+        if (TYPE_PRODUCT.equals(hope.configType) || page == null || host == null) {
+            return url;
+        }
+        return page.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
     }
 }

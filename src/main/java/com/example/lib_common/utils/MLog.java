@@ -40,6 +40,12 @@ public class MLog {
         XLog.d(msg);
     }
 
+    /** An object (an array too), as XLog formats it. */
+    public static void d(Object msg) {
+        init();
+        XLog.d(msg);
+    }
+
     public static void d(String tag, String msg) {
         init();
         XLog.tag(tag).d(msg);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.Serializable;
@@ -58,6 +59,10 @@ public class RouterUtil {
 
         public void launch(Activity activity, int requestCode) {
             postcard.navigation(activity, requestCode);
+        }
+
+        public void launch(Activity activity, NavigationCallback callback) {
+            postcard.navigation(activity, callback);
         }
     }
 }
