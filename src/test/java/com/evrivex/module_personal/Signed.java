@@ -93,6 +93,50 @@ public final class Signed {
         }
     }
 
+    /** The view showing exactly this text under root (a dialog's, a screen's), or null. */
+    public static android.view.View withText(android.view.View root, CharSequence text) {
+        if (root instanceof android.widget.TextView && text.toString().equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text (or the clickable row holding it) in the newest dialog. */
+    public static void tapInDialog(CharSequence text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View view = withText(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Destroys the screens a test started: their RxBus subscriptions (a static bus) would otherwise reach the next
+     * test's events with this test's Application.
+     */
+    public static void close(harness.AppDriver driver) {
+        for (int i = driver.started.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ActivityController<? extends android.app.Activity> c = driver.started.get(i);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Stands for a screen of another module whose route table is not in this build. */
     public static class Probe extends android.app.Activity {
     }

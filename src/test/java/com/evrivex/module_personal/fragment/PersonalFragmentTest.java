@@ -18,6 +18,7 @@ import com.example.lib_common.entity.UserInfoBean;
 import com.example.lib_common.model.HomeFragmentModel;
 import com.example.lib_common.widget.item.WxListItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class PersonalFragmentTest {
             }
         }
         throw new AssertionError("no row " + tab.getString(title));
+    }
+
+    @After
+    public void tearDown() {
+        Signed.close(driver);
     }
 
     @Test
