@@ -86,7 +86,12 @@ public class PagesAndLogsTest {
     }
 
     @Test
-    public void logFilesAreListedReadAndUploaded() {
+    public void logFilesAreListedReadAndUploaded() throws ReflectiveOperationException {
+        // MLog sets up its file printer once per process, on the files folder of the Application of that time: a
+        // test has an Application of its own
+        java.lang.reflect.Field started = MLog.class.getDeclaredField("started");
+        started.setAccessible(true);
+        started.set(null, false);
         MLog.d("personal log line");
         File dir = new File(MLog.getLogPath());
         TestEnv.idleUntil(() -> dir.list() != null && dir.list().length > 0);
@@ -111,5 +116,16 @@ public class PagesAndLogsTest {
         ARouter.getInstance().build("/personal/activity/LocatInfoActivity").withString("logName", name).navigation(tab);
         Activity read = driver.start(signed.nextStarted());
         assertTrue(((TextView) read.findViewById(R.id.logcat_info)).getText().toString().contains("personal log line"));
+    }
+
+    @Test
+    public void myMessagesOpensWithNothingLoading() {
+        ARouter.getInstance().build("/personal/activity/myMessageActivity").navigation(tab);
+        Activity messages = driver.start(signed.nextStarted());
+        assertEquals(messages.getString(R.string.my_message), ((TextView) messages.findViewById(R.id.title)).getText().toString());
+        RecyclerView list = messages.findViewById(R.id.recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = messages.findViewById(R.id.swipeRefreshLayout);
+        assertEquals(false, refresh.isRefreshing());
     }
 }

@@ -1,0 +1,168 @@
+package com.evrivex.module_personal.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evrivex.module_personal.R;
+import com.evrivex.module_personal.Signed;
+import com.example.lib_common.base.BaseApplication;
+import com.example.lib_common.entity.Device;
+import com.example.lib_common.entity.GatewayBean;
+import com.example.lib_common.entity.HomeBean;
+import com.example.lib_common.utils.GsonUtils;
+import com.google.gson.JsonObject;
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import harness.AppDriver;
+import standin.TestEnv;
+import standin.cloud.Homes;
+import standin.cloud.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/**
+ * A gateway's own screens: the detail a gateway card opens (rename with its rule, delete), the replace list, and
+ * the older detail of the gateway route (delete).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GatewayDetailTest {
+    private Signed signed;
+    private AppDriver driver;
+    private HomeBean home;
+    private JsonObject gateway;
+
+    @Before
+    public void setUp() {
+        signed = new Signed(TestEnv.start(), "13900000070", "Finn");
+        gateway = Homes.addGateway(signed.env.store, signed.home, "AC0001", "1037", "MSN11");
+        driver = new AppDriver();
+        home = signed.homeBean();
+        // the owner's home as the home tab keeps it: no permission withheld
+        home.placeMemberResultDto = new HomeBean.PlaceMemberResultDtoDTO();
+        home.placeMemberResultDto.permissionsList = new ArrayList<>();
+        BaseApplication.getInstance().currentHome = home;
+    }
+
+    @After
+    public void tearDown() {
+        Signed.close(driver);
+    }
+
+    private JsonObject row() {
+        return signed.env.store.byId("gateways", gateway.get("id").getAsLong());
+    }
+
+    private static QMUICommonListItemView find(View view, String title) {
+        if (view instanceof QMUICommonListItemView && title.contentEquals(((QMUICommonListItemView) view).getText())) {
+            return (QMUICommonListItemView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                QMUICommonListItemView found = find(((android.view.ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void rename(Activity screen, String name) {
+        find(screen.findViewById(R.id.groupListView), "网关名称").performClick();
+        ((EditText) findEdit(ShadowDialog.getLatestDialog().getWindow().getDecorView())).setText(name);
+        Signed.tapInDialog(screen.getString(R.string.dialog_confirm));
+    }
+
+    private static View findEdit(View view) {
+        if (view instanceof EditText) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void gatewayCardDetailRenamesThenDeletes() {
+        Device device = new Device();
+        device.id = gateway.get("id").getAsLong();
+        device.deviceName = Store.str(gateway, "gatewayName");
+        device.barCode = Store.str(gateway, "barCode");
+        device.deviceType = Store.str(gateway, "deviceType");
+        device.homeId = home.id;
+        device.roomId = "0";
+        ARouter.getInstance().build("/personal/activity/gatewayInfoNewActivity").withSerializable("device", device).navigation(signed.app);
+        Activity detail = driver.start(signed.nextStarted());
+        assertEquals(device.barCode, find(detail.findViewById(R.id.groupListView), detail.getString(R.string.personal_gateway_sn)).getDetailText().toString());
+
+        String before = Store.str(row(), "gatewayName");
+        rename(detail, "Hall-1");
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) findEdit(ShadowDialog.getLatestDialog().getWindow().getDecorView())).setText("Hall");
+        assertEquals(before, Store.str(row(), "gatewayName"));
+        Signed.tapInDialog(detail.getString(R.string.dialog_confirm));
+        TestEnv.idleUntil(() -> "Hall".equals(Store.str(row(), "gatewayName")));
+        TestEnv.idleUntil(() -> "Hall".contentEquals(find(detail.findViewById(R.id.groupListView), "网关名称").getDetailText()));
+
+        detail.findViewById(R.id.btnDel).performClick();
+        Signed.tapInDialog(detail.getString(R.string.dialog_confirm));
+        TestEnv.idleUntil(detail::isFinishing);
+        assertNull(row());
+    }
+
+    @Test
+    public void replaceListSwapsForTheChosenGateway() {
+        JsonObject second = Homes.addGateway(signed.env.store, signed.home, "AC0002", "1037", "MSN11");
+        second.addProperty("barCode", "700102");
+        gateway.addProperty("barCode", "700101");
+        GatewayBean old = GsonUtils.INSTANCE.getGson().fromJson(gateway, GatewayBean.class);
+        old.gatewayCode = "700101";
+        ARouter.getInstance().build("/personal/activity/gatewayReplaceActivity")
+                .withSerializable("gateway", old).withSerializable("home", home).navigation(signed.app);
+        Activity replace = driver.start(signed.nextStarted());
+        RecyclerView list = replace.findViewById(R.id.recyclerView);
+        TestEnv.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Signed.tapInDialog(replace.getString(R.string.dialog_confirm));
+        TestEnv.idleUntil(() -> row() == null);
+        assertNotNull(signed.env.store.byId("gateways", second.get("id").getAsLong()));
+        TestEnv.idleUntil(() -> replace.getString(R.string.personal_gateway_replace_toast1).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void gatewayRouteDetailDeletes() {
+        GatewayBean bean = GsonUtils.INSTANCE.getGson().fromJson(gateway, GatewayBean.class);
+        ARouter.getInstance().build("/personal/activity/gatewayInfoActivity")
+                .withSerializable("gateway", bean).withSerializable("home", home).navigation(signed.app);
+        Activity detail = driver.start(signed.nextStarted());
+        detail.findViewById(R.id.btnDel).performClick();
+        Signed.tapInDialog(detail.getString(R.string.dialog_confirm));
+        TestEnv.idleUntil(detail::isFinishing);
+        assertNull(row());
+    }
+}
