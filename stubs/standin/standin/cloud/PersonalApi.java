@@ -42,6 +42,10 @@ public final class PersonalApi implements Api {
         server.on(GATEWAY + "addGateway200", this::addGateway);
         server.on(GATEWAY + "getHomeGateway", call -> gatewaysOf(call.store, required(call, "homeId")));
         server.on(GATEWAY + "replaceGateway200", this::replaceGateway);
+        server.on("/smart-device-manage/device/replaceGateway", call -> {
+            replaceGateway(call);
+            return null;
+        });
         server.on(GATEWAY + "deleteGateway200", this::deleteGateway);
         server.on(GATEWAY + "upgradeGateway", call -> upgradeGateway(server, call));
         server.on("/smart-device-manage/device/updateGatewayName", this::renameGateway);

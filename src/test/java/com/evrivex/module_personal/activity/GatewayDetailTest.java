@@ -165,4 +165,35 @@ public class GatewayDetailTest {
         TestEnv.idleUntil(detail::isFinishing);
         assertNull(row());
     }
+
+    @Test
+    public void replaceRowListsTheOtherGatewaysAndSwaps() {
+        JsonObject second = Homes.addGateway(signed.env.store, signed.home, "AC0003", "1037", "MSN11");
+        Device device = new Device();
+        device.id = gateway.get("id").getAsLong();
+        device.deviceName = Store.str(gateway, "gatewayName");
+        device.barCode = Store.str(gateway, "barCode");
+        device.deviceType = Store.str(gateway, "deviceType");
+        device.roomId = "0";
+        // module_home's route table is not in this build yet: the route resolves to a probe
+        Signed.probeRoutes("/home/activity/GatewayListActivity");
+        ARouter.getInstance().build("/personal/activity/gatewayInfoNewActivity").withSerializable("device", device).navigation(signed.app);
+        Activity detail = driver.start(signed.nextStarted());
+        find(detail.findViewById(R.id.groupListView), detail.getString(R.string.personal_gateway_replace)).performClick();
+        android.content.Intent route = signed.nextStarted();
+        assertEquals(Long.parseLong(home.id), route.getLongExtra("placeId", 0));
+        assertEquals(device.barCode, route.getStringExtra("oldGatewayCode"));
+
+        Activity choose = driver.start(new android.content.Intent(route).setClass(signed.app,
+                com.evrivex.module_home.activity.GatewayListActivity.class));
+        RecyclerView list = choose.findViewById(com.evrivex.module_home.R.id.recycler_timing);
+        TestEnv.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Signed.tapInDialog(choose.getString(R.string.dialog_confirm));
+        TestEnv.idleUntil(() -> row() == null);
+        assertNotNull(signed.env.store.byId("gateways", second.get("id").getAsLong()));
+    }
 }
