@@ -46,11 +46,19 @@ public class GatewayDetailTest {
     private AppDriver driver;
     private HomeBean home;
     private JsonObject gateway;
+    private String gatewayId;
+    /** Gateway ids (and so numbers) unique in the stand-in store, which all tests of the JVM share. */
+    private static int nextId = 0xAC10;
+
+    private static String newGatewayId() {
+        return String.format("%06X", nextId++);
+    }
 
     @Before
     public void setUp() {
         signed = new Signed(TestEnv.start(), "13900000070", "Finn");
-        gateway = Homes.addGateway(signed.env.store, signed.home, "AC0001", "1037", "MSN11");
+        gatewayId = newGatewayId();
+        gateway = Homes.addGateway(signed.env.store, signed.home, gatewayId, "1037", "MSN11");
         driver = new AppDriver();
         home = signed.homeBean();
         // the owner's home as the home tab keeps it: no permission withheld
@@ -134,7 +142,7 @@ public class GatewayDetailTest {
 
     @Test
     public void replaceListSwapsForTheChosenGateway() {
-        JsonObject second = Homes.addGateway(signed.env.store, signed.home, "AC0002", "1037", "MSN11");
+        JsonObject second = Homes.addGateway(signed.env.store, signed.home, newGatewayId(), "1037", "MSN11");
         second.addProperty("barCode", "700102");
         gateway.addProperty("barCode", "700101");
         GatewayBean old = GsonUtils.INSTANCE.getGson().fromJson(gateway, GatewayBean.class);
@@ -168,7 +176,7 @@ public class GatewayDetailTest {
 
     @Test
     public void replaceRowListsTheOtherGatewaysAndSwaps() {
-        JsonObject second = Homes.addGateway(signed.env.store, signed.home, "AC0003", "1037", "MSN11");
+        JsonObject second = Homes.addGateway(signed.env.store, signed.home, newGatewayId(), "1037", "MSN11");
         Device device = new Device();
         device.id = gateway.get("id").getAsLong();
         device.deviceName = Store.str(gateway, "gatewayName");
