@@ -128,4 +128,10 @@ public class PagesAndLogsTest {
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = messages.findViewById(R.id.swipeRefreshLayout);
         assertEquals(false, refresh.isRefreshing());
     }
+
+    @Test
+    public void addGatewayScreenOpensWithItsTitle() {
+        Activity add = driver.start(new Intent(signed.app, AddGatewayActivity.class));
+        assertEquals(add.getString(R.string.addDevice), ((TextView) add.findViewById(R.id.title)).getText().toString());
+    }
 }
