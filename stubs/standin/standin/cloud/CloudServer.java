@@ -34,6 +34,8 @@ public final class CloudServer {
                 new HouseApi(),
                 new DeviceManageApi(),
                 new HomeApi(),
+                new PersonalApi(),
+                new ShortcutApi(),
         };
     }
 

@@ -61,6 +61,7 @@ public final class GatewayStandIn {
             throw new IllegalStateException("pairing did not start", e);
         }
         gateway.subscribe(Topics.GATEWAY_CLOUD_ALL, gateway.pairing::onCloud);
+        gateway.subscribe(GatewayUpdates.ALL, new GatewayUpdates(store, gateway.link::publish)::onOrder);
         gateway.worker.scheduleAtFixedRate(gateway::heartbeats, 1, HEARTBEAT_SECONDS, TimeUnit.SECONDS);
         ServerLog.log("gateway", "listening on " + brokerUrl);
         return gateway;

@@ -54,6 +54,7 @@ class GatewayManagerActivity : BaseActivity<ActivityGatewayManagerBinding, Gatew
     }
 
     lateinit var rxPermissions: RxPermissions
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
     override fun initViewObservable() {
         super.initViewObservable()
         rxPermissions = RxPermissions(this)

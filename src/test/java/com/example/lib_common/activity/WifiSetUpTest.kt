@@ -28,7 +28,6 @@ import com.example.lib_common.wifi.NetworkConnectChangedReceiver
 import com.google.gson.JsonObject
 import com.lorvanix.activity.AddDeviceInfoActivity
 import harness.AppDriver
-import harness.ShadowPing
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
@@ -59,7 +57,6 @@ import java.time.Duration
  * plays the device.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPing::class], instrumentedPackages = ["com.blankj.utilcode.util"])
 class WifiSetUpTest {
     private lateinit var env: StandIns
     private lateinit var driver: AppDriver
