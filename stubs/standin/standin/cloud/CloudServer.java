@@ -32,6 +32,7 @@ public final class CloudServer {
                 new MemberApi(),
                 new PlaceApi(),
                 new HouseApi(),
+                new HomeApi(),
         };
     }
 
