@@ -81,9 +81,11 @@ public final class Homes {
             JsonArray states = new JsonArray();
             for (int i = 1; i <= loops; i++) {
                 JsonObject loop = new JsonObject();
+                loop.addProperty("id", store.newId());
                 loop.addProperty("loopNumber", i);
                 loop.addProperty("loopType", "1");
                 loop.addProperty("loopName", name + " " + i);
+                loop.addProperty("imageName", 0);
                 loopDates.add(loop);
                 JsonObject state = new JsonObject();
                 state.addProperty("loopNumber", String.valueOf(i));

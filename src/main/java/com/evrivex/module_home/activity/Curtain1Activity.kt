@@ -70,7 +70,7 @@ class Curtain1Activity : DeviceBaseActivity<ActivityCurtain1Binding, BaseViewMod
                 }
             )
 
-        findViewById<View>(R.id.menu_timing).onDebounceClick(action = {
+        findViewById<View>(R.id.menu_timing).onDebounceClick(block = {
             ARouter.getInstance()  //页面跳转路由方法
                 .build("/scene/activity/CreateSceneActivity")
                 .withBoolean("scene_is_timing", true)
@@ -79,7 +79,7 @@ class Curtain1Activity : DeviceBaseActivity<ActivityCurtain1Binding, BaseViewMod
 
         // The device scene flag and the device itself are passed along, while the timing menu
         // passes only the timing flag.
-        findViewById<View>(R.id.menu_scene).onDebounceClick(action = {
+        findViewById<View>(R.id.menu_scene).onDebounceClick(block = {
             RouterUtil.build("/scene/activity/CreateSceneActivity")
                 .withBoolean("scene_is_device", true)
                 .withSerializable("scene_device",device)

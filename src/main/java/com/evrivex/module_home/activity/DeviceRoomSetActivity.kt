@@ -40,7 +40,7 @@ class DeviceRoomSetActivity : BaseActivity<ActivityDeviceRoomSetBinding, BaseVie
             mPosition = position
             //根据id设置默认值 设置页面默认选择
             val roomBean = mAdapter.data[position]
-            mAdapter.setDefaultSelect(roomBean.id)
+            mAdapter.defaultSelect = roomBean.id
             adapter.notifyDataSetChanged()
 
         }

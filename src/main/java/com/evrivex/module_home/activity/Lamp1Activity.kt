@@ -31,7 +31,7 @@ class Lamp1Activity : DeviceBaseActivity<ActivityLamp1Binding, BaseViewModel>() 
 
         findViewById<Button>(R.id.btn_model).clicks()
             .subscribe(
-                { RouterUtil.build("/home/activity/lampModelActivity").launch() },
+                { RouterUtil.build("/home/activity/lampModelActivity").withSerializable("device", device).launch() },
                 { it.printStackTrace() }
             )
 

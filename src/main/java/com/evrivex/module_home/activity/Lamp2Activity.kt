@@ -28,7 +28,7 @@ class Lamp2Activity : DeviceBaseActivity<ActivityLamp2Binding, BaseViewModel>() 
 
         findViewById<Button>(R.id.btn_model).clicks()
             .subscribe(
-                { RouterUtil.build("/home/activity/lampModelActivity").launch() },
+                { RouterUtil.build("/home/activity/lampModelActivity").withSerializable("device", device).launch() },
                 { it.printStackTrace() }
             )
 

@@ -31,7 +31,7 @@ class Lamp3Activity : DeviceBaseActivity<ActivityLamp3Binding, BaseViewModel>(){
     override fun initViewObservable() {
         super.initViewObservable()
         findViewById<Button>(R.id.btn_model).clicks().subscribe({
-            RouterUtil.build("/home/activity/lampModelActivity").launch()
+            RouterUtil.build("/home/activity/lampModelActivity").withSerializable("device", device).launch()
         },{
             it.printStackTrace()
         })

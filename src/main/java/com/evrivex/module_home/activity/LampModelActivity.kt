@@ -15,7 +15,7 @@ class LampModelActivity : DeviceBaseActivity<ActivityLampModelBinding,BaseViewMo
         return BaseViewModel()
     }
 
-    override fun getTitleText(): CharSequence? {
+    override fun getTitleText(): CharSequence {
         return StringValue.getString(this,"defaultMode")
     }
     override fun initViewObservable() {

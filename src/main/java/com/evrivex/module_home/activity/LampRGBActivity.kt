@@ -34,7 +34,7 @@ class LampRGBActivity : DeviceBaseActivity<ActivityLampRgbBinding, BaseViewModel
     override fun initViewObservable() {
         super.initViewObservable()
         findViewById<Button>(R.id.btn_model).clicks().subscribe({
-            RouterUtil.build("/home/activity/lampModelActivity").launch()
+            RouterUtil.build("/home/activity/lampModelActivity").withSerializable("device", device).launch()
         },{
             it.printStackTrace()
         })

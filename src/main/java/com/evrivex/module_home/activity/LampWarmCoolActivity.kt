@@ -31,7 +31,7 @@ class LampWarmCoolActivity : DeviceBaseActivity<ActivityLampWarmCoolBinding, Bas
         //进入模式设置
         val btn_model = findViewById<Button>(R.id.btn_model)
         btn_model.clicks().subscribe({
-            RouterUtil.build("/home/activity/lampModelActivity").launch()
+            RouterUtil.build("/home/activity/lampModelActivity").withSerializable("device", device).launch()
         }, { throwable -> throwable.printStackTrace() })
         //开关
         val lampSw = findViewById<ImageView>(R.id.lampSw)

@@ -19,7 +19,7 @@ import java.io.Serializable
 class Switch1Activity : DeviceBaseActivity<ActivitySwitch1Binding ,BaseViewModel>() {
     override fun initViewModel() = BaseViewModel()
 
-    override fun getTitleText(): CharSequence? = StringValue.getString(this, "sw1Page_title")
+    override fun getTitleText(): CharSequence = StringValue.getString(this, "sw1Page_title")
 
     override fun initViewObservable() {
         setKey()

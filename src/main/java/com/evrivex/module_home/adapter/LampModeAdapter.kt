@@ -10,7 +10,7 @@ import com.evrivex.module_home.R
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 
-class LampModeAdapter(data: List<LampMode>) :
+class LampModeAdapter(data: MutableList<LampMode>) :
     BaseQuickAdapter<LampMode, BaseViewHolder>(R.layout.item_lamp_mode,data){
 
     /**

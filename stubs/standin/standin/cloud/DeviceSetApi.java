@@ -1,0 +1,131 @@
+// Stand-in for the vendor cloud (a server that commands other machines), not the real one: the paths the device
+// screens and their settings call (DeviceBaseActivity, DeviceSetActivity, DeviceKeySettingActivity): the status
+// query (ControlService, the device's gateway reports its state over MQTT), rename, frequently used, move to a
+// room, delete, loop names and the default loop names of a loop type (DeviceManagerService). Rows are the store's
+// "devices" (Homes.addDevice).
+package standin.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+public final class DeviceSetApi implements Api {
+    static final String DEVICE = HomeApi.DEVICE;
+
+    /** The names the server offers for a loop of a type (SysLoopNameBean). */
+    static final String[] DEFAULT_LOOP_NAMES = {"Ceiling light", "Wall lamp", "Spotlights", "Fan"};
+
+    @Override
+    public void register(CloudServer server) {
+        server.on("/control/device/status", call -> status(server, call));
+        server.on(DEVICE + "updateDeviceName", this::rename);
+        server.on(DEVICE + "updateDeviceCommonly", this::commonly);
+        server.on(DEVICE + "updateDeviceRegionIndex", this::moveToRoom);
+        server.on(DEVICE + "deleteDevice", this::delete);
+        server.on(DEVICE + "updateDeviceDataLoops", this::loopNames);
+        server.on(DEVICE + "getLoopNameDefault", this::defaultLoopNames);
+    }
+
+    /** The device row by its id (Device.id, the server's number). */
+    static JsonObject device(Call call) {
+        String id = UserApi.required(call, "deviceId");
+        JsonObject device = call.store.first("devices", d -> id.equals(Store.str(d, "id")));
+        if (device == null) {
+            throw Call.fail(400, "No device " + id);
+        }
+        return device;
+    }
+
+    /** ControlResult of the device by its hex deviceId behind the gateway; the gateway also reports it over MQTT. */
+    private Object status(CloudServer server, Call call) {
+        String deviceId = UserApi.required(call, "deviceId");
+        String gatewayId = UserApi.required(call, "gatewayId");
+        String topic;
+        JsonObject report;
+        synchronized (call.store) {
+            JsonObject device = call.store.first("devices", d -> deviceId.equalsIgnoreCase(Store.str(d, "deviceId"))
+                    && gatewayId.equals(Store.str(d, "gatewayId")));
+            JsonObject gateway = device == null ? null : Homes.gatewayOf(call.store, device);
+            if (gateway == null || !device.has("controlResult")) {
+                throw Call.fail(400, "No device " + deviceId + " behind gateway " + gatewayId);
+            }
+            topic = Store.str(gateway, "mqttSendTopic");
+            report = device.getAsJsonObject("controlResult").deepCopy();
+        }
+        server.publish(topic, report.toString());
+        return report;
+    }
+
+    private Object rename(Call call) {
+        String name = UserApi.required(call, "deviceName");
+        synchronized (call.store) {
+            device(call).addProperty("deviceName", name);
+        }
+        return null;
+    }
+
+    /** like: 1 frequently used, 0 not (what getPlaceUseDevices lists). */
+    private Object commonly(Call call) {
+        int like = Integer.parseInt(UserApi.required(call, "like"));
+        synchronized (call.store) {
+            device(call).addProperty("commonly", like);
+        }
+        return null;
+    }
+
+    private Object moveToRoom(Call call) {
+        String regionId = UserApi.required(call, "regionId");
+        synchronized (call.store) {
+            JsonObject device = device(call);
+            if (call.store.first("rooms", r -> regionId.equals(Store.str(r, "regionId"))
+                    && Store.str(device, "homeId").equals(Store.str(r, "homeId"))) == null) {
+                throw Call.fail(400, "No room " + regionId + " in the device's home");
+            }
+            device.addProperty("roomId", regionId);
+        }
+        return null;
+    }
+
+    private Object delete(Call call) {
+        synchronized (call.store) {
+            JsonObject device = device(call);
+            call.store.remove("devices", d -> d == device);
+        }
+        return null;
+    }
+
+    /** {deviceId, loops: [{id, loopName}]}: renames the device's loops by their id. */
+    private Object loopNames(Call call) {
+        JsonObject body = call.json();
+        synchronized (call.store) {
+            JsonObject device = device(call);
+            for (JsonElement e : body.getAsJsonArray("loops")) {
+                JsonObject change = e.getAsJsonObject();
+                JsonObject loop = null;
+                for (JsonElement l : device.getAsJsonArray("loopDates")) {
+                    if (Store.str(l.getAsJsonObject(), "id").equals(Store.str(change, "id"))) {
+                        loop = l.getAsJsonObject();
+                    }
+                }
+                if (loop == null) {
+                    throw Call.fail(400, "No loop " + Store.str(change, "id"));
+                }
+                loop.addProperty("loopName", Store.str(change, "loopName"));
+            }
+        }
+        return null;
+    }
+
+    private Object defaultLoopNames(Call call) {
+        String loopType = UserApi.required(call, "loopType");
+        JsonArray names = new JsonArray();
+        for (int i = 0; i < DEFAULT_LOOP_NAMES.length; i++) {
+            JsonObject name = new JsonObject();
+            name.addProperty("id", String.valueOf(i + 1));
+            name.addProperty("loopType", loopType);
+            name.addProperty("loopName", DEFAULT_LOOP_NAMES[i]);
+            names.add(name);
+        }
+        return names;
+    }
+}
