@@ -61,4 +61,32 @@ public class CurtainScreensTest {
         TestEnv.idleUntil(() -> shown(close) == R.mipmap.ic_curtain_close_light);
         assertEquals(R.mipmap.ic_curtain_open, shown(open));
     }
+
+    /** A curtain with a screen: the curtain and the screen each move on their own relays, lit as the device reports. */
+    @Test
+    public void curtainAndScreenMoveOnTheirOwnRelays() {
+        JsonObject row = app.device("41", "Curtains", 2);
+        app.start();
+        Curtain2Activity screen = app.open(Curtain2Activity.class, row);
+        assertEquals("Curtains 2", ((TextView) screen.findViewById(R.id.tv_label_screening)).getText().toString());
+
+        app.click(screen.findViewById(R.id.layout_curtain_open));
+
+        app.awaitStatus(row, 1, "64");
+        TestEnv.idleUntil(() -> shown(screen.findViewById(R.id.iv_curtain_open1)) == R.mipmap.ic_curtain_open_light);
+
+        app.click(screen.findViewById(R.id.layout_screening_close));
+
+        app.awaitStatus(row, 5, "64");
+        assertEquals("64", app.status(row, 1));
+        TestEnv.idleUntil(() -> shown(screen.findViewById(R.id.iv_curtain_close2)) == R.mipmap.ic_curtain_close_light);
+        assertEquals(R.mipmap.ic_curtain_open_light, shown(screen.findViewById(R.id.iv_curtain_open1)));
+
+        app.click(screen.findViewById(R.id.layout_curtain_pause));
+
+        app.awaitStatus(row, 3, "64");
+        assertEquals("0", app.status(row, 1));
+        TestEnv.idleUntil(() -> shown(screen.findViewById(R.id.iv_curtain_stop1)) == R.mipmap.ic_curtain_play_light);
+        assertEquals(R.mipmap.ic_curtain_open, shown(screen.findViewById(R.id.iv_curtain_open1)));
+    }
 }

@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import com.example.lib_common.base.BaseApplication;
 import com.example.lib_common.entity.Device;
@@ -77,6 +80,25 @@ final class DeviceScreens {
         A activity = (A) driver.start(intent);
         idle();
         return activity;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (10 s at most), as the app's network calls finish; its clock
+     * moves on a frame each time, so that the screens lay out what they were given.
+     */
+    void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     void idle() {
@@ -171,6 +193,16 @@ final class DeviceScreens {
         EditText edit = find(dialog.getWindow().getDecorView(), v -> v instanceof EditText);
         edit.setText(text);
         clickText(dialog.getWindow().getDecorView(), button);
+    }
+
+    /** Hands the result the finished screen set to the screen that started it for a result, as the system does. */
+    void returnResult(Activity finished, Activity caller) {
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        if (request == null) {
+            throw new AssertionError(caller + " started nothing for a result");
+        }
+        shadowOf(caller).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
     }
 
     /** Closes the screens the test started, so that they stop listening to the app's events. */

@@ -48,12 +48,7 @@ public class LampScreensTest {
         SeekBar seekBar = screen.findViewById(R.id.seekBar);
         assertEquals(100, seekBar.getProgress());
 
-        // the finger drags the slider to 40 and lets go
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(seekBar).getOnSeekBarChangeListener();
-        listener.onStartTrackingTouch(seekBar);
-        seekBar.setProgress(40);
-        listener.onStopTrackingTouch(seekBar);
-        app.idle();
+        drag(seekBar, 40);
 
         app.awaitStatus(row, 1, "40");
         TestEnv.idleUntil(() -> seekBar.getProgress() == 40);
@@ -64,5 +59,38 @@ public class LampScreensTest {
         app.awaitStatus(row, 1, "0");
         TestEnv.idleUntil(() -> !screen.getOpen());
         assertEquals(R.mipmap.icon_lamp_sw_off, shadowOf(lampSw.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The cool and warm sliders of a two-loop lamp dim loop 1 and loop 2; the screen shows what the lamp reports. */
+    @Test
+    public void warmAndCoolSlidersDimTheirLoops() {
+        JsonObject row = app.device("45", "Bed lamp", 2);
+        app.start();
+        LampWarmCoolActivity screen = app.open(LampWarmCoolActivity.class, row);
+        SeekBar cool = screen.findViewById(R.id.seekBar_cool);
+        SeekBar warm = screen.findViewById(R.id.seekBar_warm);
+
+        drag(cool, 30);
+
+        app.awaitStatus(row, 1, "30");
+        assertEquals("0", app.status(row, 2));
+        TestEnv.idleUntil(() -> screen.getOpen());
+
+        drag(warm, 70);
+
+        app.awaitStatus(row, 2, "70");
+        assertEquals("30", app.status(row, 1));
+        app.idle();
+        assertEquals(30, cool.getProgress());
+        assertEquals(70, warm.getProgress());
+    }
+
+    /** A finger drags the slider to the value and lets go. */
+    private void drag(SeekBar seekBar, int value) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(seekBar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(value);
+        listener.onStopTrackingTouch(seekBar);
+        app.idle();
     }
 }

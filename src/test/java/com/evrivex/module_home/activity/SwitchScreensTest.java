@@ -1,6 +1,7 @@
 package com.evrivex.module_home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.evrivex.module_home.R;
 import com.example.lib_common.widget.button.SwKey;
@@ -18,6 +19,11 @@ public class SwitchScreensTest {
     @Before
     public void setUp() {
         app = new DeviceScreens();
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        app.close();
     }
 
     /** A key of a three-gang switch switches its loop at the gateway and shows the state the gateway reports. */
@@ -40,5 +46,34 @@ public class SwitchScreensTest {
 
         app.awaitStatus(row, 2, "0");
         standin.TestEnv.idleUntil(() -> key2.getState() == SwKey.State.off);
+    }
+
+    /** The scene row of a switch screen opens the scene editor for this device. */
+    @Test
+    public void sceneRowOpensTheSceneEditorForTheDevice() {
+        JsonObject row = app.device("1070", "Hall switch", 3);
+        app.start();
+        Switch3Activity screen = app.open(Switch3Activity.class, row);
+
+        app.click(screen.findViewById(R.id.layout_scene));
+
+        android.app.Activity editor = app.driver.current();
+        assertEquals("com.evrivex.module_scene.activity.CreateSceneActivity", editor.getClass().getName());
+        assertTrue(editor.getIntent().getBooleanExtra("scene_is_device", false));
+        assertEquals(row.get("id").getAsLong(),
+                ((com.example.lib_common.entity.Device) editor.getIntent().getSerializableExtra("scene_device")).id.longValue());
+    }
+
+    /** The plugboard screen, which nothing opens yet, runs with its device and offers its settings. */
+    @Test
+    public void plugboardRunsWithItsDevice() {
+        JsonObject row = app.device("1070", "Power strip", 1);
+        app.start();
+        PlugboardActivity screen = app.open(PlugboardActivity.class, row);
+        DeviceScreens.withText(screen.getWindow().getDecorView(), "Power strip");
+
+        app.click(screen.findViewById(com.example.lib_common.R.id.btn_right_menu));
+
+        assertEquals(com.evrivex.module_home.activity.set.DeviceSetActivity.class, app.driver.current().getClass());
     }
 }
