@@ -1,7 +1,7 @@
 // Stand-in for the vendor cloud (a server that commands other machines), not the real one: the paths the device
 // screens and their settings call (DeviceBaseActivity, DeviceSetActivity, DeviceKeySettingActivity): the status
 // query (ControlService, the device's gateway reports its state over MQTT), rename, frequently used, move to a
-// room, delete, loop names and the default loop names of a loop type (DeviceManagerService). Rows are the store's
+// room, delete, loop names, the default loop names of a loop type and activation (DeviceManagerService). Rows are the store's
 // "devices" (Homes.addDevice).
 package standin.cloud;
 
@@ -24,6 +24,21 @@ public final class DeviceSetApi implements Api {
         server.on(DEVICE + "deleteDevice", this::delete);
         server.on(DEVICE + "updateDeviceDataLoops", this::loopNames);
         server.on(DEVICE + "getLoopNameDefault", this::defaultLoopNames);
+        server.on(DEVICE + "deviceActivation", this::activate);
+    }
+
+    /** Activates the device row {id} with the bar code on its label {code}: its mark goes to 0. */
+    private Object activate(Call call) {
+        String id = UserApi.required(call, "id");
+        String code = UserApi.required(call, "code");
+        synchronized (call.store) {
+            JsonObject device = call.store.first("devices", d -> id.equals(Store.str(d, "id")));
+            if (device == null || !code.equals(Store.str(device, "barCode"))) {
+                throw Call.fail(400, "No device " + code);
+            }
+            device.addProperty("mark", 0);
+        }
+        return null;
     }
 
     /** The device row by its id (Device.id, the server's number). */

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.evrivex.module_home.R;
+import com.example.lib_common.widget.seekbar.CircularSeekBar;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -83,6 +84,35 @@ public class LampScreensTest {
         app.idle();
         assertEquals(30, cool.getProgress());
         assertEquals(70, warm.getProgress());
+    }
+
+    /** Letting go of the colour wheel sends the colour to the lamp's red, green and blue loops; the switch turns it off. */
+    @Test
+    public void colourWheelSetsTheRgbLoops() throws Exception {
+        JsonObject row = app.device("46", "Colour lamp", 4);
+        app.start();
+        LampRGBActivity screen = app.open(LampRGBActivity.class, row);
+        CircularSeekBar wheel = screen.findViewById(R.id.rgbSeekbar);
+
+        // the finger lets go of the wheel on a colour (the listener the screen set on the wheel)
+        java.lang.reflect.Field field = CircularSeekBar.class.getDeclaredField("changeListener");
+        field.setAccessible(true);
+        ((CircularSeekBar.OnCircularSeekBarChangeListener) field.get(wheel))
+                .onStopTrackingTouch(wheel, 50f, 100, new CircularSeekBar.ColorValue(200, 40, 10));
+        app.idle();
+
+        app.awaitStatus(row, 3, "10");
+        assertEquals("200", app.status(row, 1));
+        assertEquals("40", app.status(row, 2));
+        assertEquals("0", app.status(row, 4));
+        DeviceScreens.withText(screen.getWindow().getDecorView(), "RGB(200,40,10)");
+        TestEnv.idleUntil(() -> screen.getOpen());
+
+        app.click(screen.findViewById(R.id.lampSw));
+
+        app.awaitStatus(row, 1, "0");
+        TestEnv.idleUntil(() -> !screen.getOpen());
+        assertEquals("0", app.status(row, 2));
     }
 
     /** A finger drags the slider to the value and lets go. */

@@ -76,4 +76,35 @@ public class SwitchScreensTest {
 
         assertEquals(com.evrivex.module_home.activity.set.DeviceSetActivity.class, app.driver.current().getClass());
     }
+
+    /**
+     * A switch not yet activated asks for activation instead of switching; activating it from its settings
+     * reaches the server, and then the key switches its loop.
+     */
+    @Test
+    public void activateFromTheSettingsThenSwitch() {
+        JsonObject row = app.device("1070", "Hall switch", 3);
+        row.addProperty("mark", 1);
+        app.start();
+        Switch3Activity screen = app.open(Switch3Activity.class, row);
+        SwKey key1 = screen.findViewById(R.id.swKey1);
+
+        app.click(key1);
+        DeviceScreens.withText(app.dialog().getWindow().getDecorView(), "This device is not activated. Please activate it first.");
+        app.dialog().dismiss();
+        app.idle();
+        assertEquals("0", app.status(row, 1));
+
+        app.click(screen.findViewById(com.example.lib_common.R.id.btn_right_menu));
+        android.app.Activity set = app.driver.current();
+        app.clickText(set.getWindow().getDecorView(), "Activate device");
+
+        standin.TestEnv.idleUntil(() -> "0".equals(standin.cloud.Store.str(row, "mark")));
+        app.until(() -> screen.device.mark == 0);
+        set.onBackPressed();
+        app.idle();
+        app.click(key1);
+
+        app.awaitStatus(row, 1, "64");
+    }
 }
