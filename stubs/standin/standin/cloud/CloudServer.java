@@ -36,6 +36,7 @@ public final class CloudServer {
                 new HomeApi(),
                 new PersonalApi(),
                 new ShortcutApi(),
+                new DeviceSetApi(),
         };
     }
 

@@ -98,6 +98,7 @@ public final class Homes {
                 loop.addProperty("loopNumber", i);
                 loop.addProperty("loopType", "1");
                 loop.addProperty("loopName", name + " " + i);
+                loop.addProperty("imageName", 0);
                 loopDates.add(loop);
                 JsonObject state = new JsonObject();
                 state.addProperty("loopNumber", String.valueOf(i));
