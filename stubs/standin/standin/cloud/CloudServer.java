@@ -33,6 +33,7 @@ public final class CloudServer {
                 new PlaceApi(),
                 new HouseApi(),
                 new HomeApi(),
+                new DeviceApi(),
         };
     }
 

@@ -37,6 +37,7 @@ public final class HomeApi implements Api {
         map.add("sensors", list("10", "11", "12", "13", "14", "15", "16", "27"));
         map.add("doorLock", list("9"));
         map.add("voiceClass", list("23"));
+        map.add("wallHangingStove", list("1080"));
         return map;
     }
 

@@ -26,6 +26,7 @@ public final class GatewayStandIn {
     /** The kinds of device the gateways know, the first that accepts a command takes it; later issues add theirs. */
     static List<DeviceKind> kinds() {
         return Arrays.asList(
+                new BoilerKind(),
                 new LampKind(),
                 new CurtainKind(),
                 new AirKind(),

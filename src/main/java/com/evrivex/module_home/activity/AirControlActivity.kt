@@ -53,7 +53,7 @@ class AirControlActivity: DeviceBaseActivity<ActivityInfraredBinding,AirControlM
         // list arrives.
         initView()
 
-        viewModel.getList().observe(this) {
+        viewModel.list.observe(this) {
             adapter?.setList(it)
         }
 

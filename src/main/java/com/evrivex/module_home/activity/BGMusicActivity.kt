@@ -8,6 +8,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.example.lib_common.base.BaseNavFragment
 import com.example.lib_common.bus.BusEvent
@@ -308,7 +309,7 @@ class BGMusicActivity : DeviceBaseActivity<ActivityBgMusicBinding, MusicModel>()
         if ((findViewById<ViewPager2>(R.id.qm_view_pager)).adapter !== null) {
             ((findViewById<ViewPager2>(R.id.qm_view_pager)).adapter as BaseFragmentAdapter).dataClear()
         }
-        val fragmentList = mutableListOf<MusicTabFragment>()
+        val fragmentList = mutableListOf<Fragment>()
         for (i in rows.indices) {
             val item: XiangTypeBean.RowsBean = rows[i]
             // One builder is reused for every tab. Only the text changes per sheet, so all tabs

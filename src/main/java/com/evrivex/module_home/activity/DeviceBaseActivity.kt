@@ -327,6 +327,9 @@ abstract class DeviceBaseActivity<V : ViewBinding, VM : BaseViewModel> : BaseAct
             BaseApplication.getInstance().deviceTypeListBean.airConditionControlle.contains(deviceType) -> {
                 upState1(data, "thermostat")
             }
+            BaseApplication.getInstance().deviceTypeListBean.wallHangingStove?.contains(deviceType) == true -> {
+                upState1(data, "wallHangingStove")
+            }
         }
     }
 

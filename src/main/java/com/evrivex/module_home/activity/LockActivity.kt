@@ -8,7 +8,7 @@ import com.example.lib_common.adc.entity.device.MqContext
 import com.example.lib_common.base.BaseViewModel
 import com.example.lib_common.netservice2.devicemanager.DeviceManagerInteractor
 import com.example.lib_common.widget.qm.Components
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivityLockBinding
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
@@ -35,8 +35,8 @@ class LockActivity : DeviceBaseActivity<ActivityLockBinding, BaseViewModel>() {
             getMatch()
         }
         val openLockBtn = findViewById<QMUIRoundButton>(R.id.openLock)
-        RxView
-            .clicks(openLockBtn)
+        openLockBtn
+            .clicks()
             .subscribe({
                 if (device.deviceType == "103A"){
                     // Pairing is queried again on every tap. The open command goes out only when

@@ -33,7 +33,7 @@ class SensorNoArgActivity : DeviceBaseActivity<ActivitySensorNoArgBinding, BaseV
 
     override fun getTitleText(): CharSequence {
         // Empty title when the device has no name.
-        return getDevice().getDeviceName()?:""
+        return device.getDeviceName()?:""
     }
 
     override fun initEnd() {
@@ -42,7 +42,7 @@ class SensorNoArgActivity : DeviceBaseActivity<ActivitySensorNoArgBinding, BaseV
             RouterUtil
                 .build( "/scene/activity/CreateSceneActivity")
                 .withBoolean("scene_is_device", true)
-                .withSerializable("scene_device", getDevice() as Serializable)
+                .withSerializable("scene_device", device as Serializable)
                 .launch()
         }
     }
@@ -88,7 +88,7 @@ class SensorNoArgActivity : DeviceBaseActivity<ActivitySensorNoArgBinding, BaseV
         // Throws ClassCastException if anything but a ControlResult is passed.
         controlResult as ControlResult
         // Results for other devices are ignored.
-        if (controlResult.deviceId == getDevice().id) {
+        if (controlResult.deviceId == device.id) {
             when (type) {
                 "sensors" -> {
                     // Only the first list entry is read. An empty list throws
@@ -98,12 +98,12 @@ class SensorNoArgActivity : DeviceBaseActivity<ActivitySensorNoArgBinding, BaseV
                             when {
                                 // SOS types are checked first, so they never reach the door checks
                                 // below.
-                                DeviceType.sos.contains(getDevice().deviceType) -> findViewById<TextView>(R.id.tv_state_msg).text = getString(R.string.sensor_no_arg_sen_sos)
+                                DeviceType.sos.contains(device.deviceType) -> findViewById<TextView>(R.id.tv_state_msg).text = getString(R.string.sensor_no_arg_sen_sos)
                                 // For door types, the fourth character of deviceId (index 3) picks
                                 // the text: "3" gives open door, "2" gives the human text. A
                                 // deviceId shorter than four characters throws.
-                                DeviceType.door.contains(getDevice().deviceType.toString()) && getDevice().deviceId.toString()[3].toString() == "3" -> findViewById<TextView>(R.id.tv_state_msg).text = getString(R.string.sensor_no_arg_sen_open_door)
-                                DeviceType.door.contains(getDevice().deviceType.toString()) && getDevice().deviceId.toString()[3].toString() == "2" -> findViewById<TextView>(R.id.tv_state_msg).text = getString(R.string.sensor_no_arg_sen_human)
+                                DeviceType.door.contains(device.deviceType.toString()) && device.deviceId.toString()[3].toString() == "3" -> findViewById<TextView>(R.id.tv_state_msg).text = getString(R.string.sensor_no_arg_sen_open_door)
+                                DeviceType.door.contains(device.deviceType.toString()) && device.deviceId.toString()[3].toString() == "2" -> findViewById<TextView>(R.id.tv_state_msg).text = getString(R.string.sensor_no_arg_sen_human)
                                 else -> findViewById<TextView>(R.id.tv_state_msg).text = getString(R.string.sensor_no_arg_sen)
                             }
 
@@ -113,7 +113,7 @@ class SensorNoArgActivity : DeviceBaseActivity<ActivitySensorNoArgBinding, BaseV
 
                         "0", "00" -> {
                             //取消告警
-                            if (DeviceType.door.contains(getDevice().deviceType.toString())) {
+                            if (DeviceType.door.contains(device.deviceType.toString())) {
                                 // Only door types react to a "0" or "00" status. For other types
                                 // it changes nothing.
                                 findViewById<TextView>(R.id.tv_state_msg).text = getString(R.string.sensor_no_arg_sen_close_door)

@@ -31,7 +31,7 @@ class SetTimeActivity:DeviceBaseActivity<ActivitySetTimeBinding, BaseViewModel>(
         }
     }
 
-    override fun getTitleText(): CharSequence?  = getString(R.string.home_room_device_set_timer)
+    override fun getTitleText(): CharSequence  = getString(R.string.home_room_device_set_timer)
 
     override fun rightMenuVisibility() = View.INVISIBLE
 

@@ -65,7 +65,7 @@ class VoiceSetListActivity :
         // Checked sets voiceMark 0 on every loop entry, unchecked sets 1; this relies on loopDatas
         // being non-null, which getLoopVoice ensures for the list it loads.
         findViewById<CheckBox>(R.id.checkbox_all).setOnCheckedChangeListener { buttonView, isChecked ->
-            for (info in mAdapter.getData()){
+            for (info in mAdapter.data){
                 for (info1 in info.loopDatas){
                     info1.voiceMark = if (isChecked) 0 else 1
                 }
@@ -103,7 +103,7 @@ class VoiceSetListActivity :
      * 获取语音数据
      */
     private fun getOffLine() {
-        val informationBeans: List<VoiceDeviceInfo> = mAdapter.getData()
+        val informationBeans: List<VoiceDeviceInfo> = mAdapter.data
         // The whole adapter list, including voiceMark changes from the checkboxes, is sent as
         // JSON.
         val s = GsonUtils.getGson().toJson(informationBeans)

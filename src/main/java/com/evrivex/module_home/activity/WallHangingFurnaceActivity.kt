@@ -38,6 +38,10 @@ class WallHangingFurnaceActivity : DeviceBaseActivity<ActivityWallHangingFurnace
         return BaseViewModel()
     }
 
+    override fun initData() {
+        queryDeviceState("1")
+    }
+
     override fun initViewObservable() {
         ll_summer.clicks()//按钮
                 .subscribe({

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lib_common.entity.XiangWBean
 import com.evrivex.module_home.R
 
-class MusicListAdapter(data: List<XiangWBean.RowsBean>) :
+class MusicListAdapter(data: MutableList<XiangWBean.RowsBean>) :
     BaseQuickAdapter<XiangWBean.RowsBean, BaseViewHolder>(R.layout.item_music, data) , LoadMoreModule,
     UpFetchModule {
     /**

@@ -61,6 +61,7 @@ class VoiceInspectModel:BaseViewModel() {
                         showToast(context.getString(R.string.voice_bluetooth_connection_succeeded))
                         bleListener()
                     }
+                    else -> {}
                 }
             }
         }else{

@@ -41,4 +41,6 @@ public class DeviceTypeListBean {
     public List<String> gateway;
     @SerializedName("sensors")
     public List<String> sensors;
+    @SerializedName("wallHangingStove")
+    public List<String> wallHangingStove;
 }

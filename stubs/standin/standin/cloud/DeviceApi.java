@@ -1,0 +1,175 @@
+// Stand-in for the vendor cloud (a server that commands other machines), not the real one: the paths the device
+// screens of module_home call besides the home tab's: the status query of one device (ControlService
+// /control/device/status: the device's gateway reports its state over MQTT; a wall-hung boiler reports the part the
+// "machineStatus" query number asks for), the thermostat address links (DeviceManagerService *AirDeviceLink*), the
+// door lock pairing and password, the background music player's lists and keys (ControlService control/hope/...)
+// and the voice prompts of a voice panel (SupportService /support/device/...). Rows come from the store (Homes).
+package standin.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+public final class DeviceApi implements Api {
+    static final String DEVICE = "/smart-device-manage/device/";
+
+    @Override
+    public void register(CloudServer server) {
+        server.on("/control/device/status", call -> status(server, call));
+        server.on(DEVICE + "getAirDeviceLinkList", this::airLinks);
+        server.on(DEVICE + "saveAirDeviceLinkLoopData", this::saveAirLink);
+        server.on(DEVICE + "delAirDeviceLinkLoopData", this::deleteAirLink);
+        server.on(DEVICE + "getMachDoorLock", this::lockMatch);
+        server.on(DEVICE + "machDoorLock", this::matchLock);
+        server.on(DEVICE + "setDoorLockPassword", this::lockPassword);
+    }
+
+    /**
+     * The gateway reports the device's state on its send topic. A boiler (a "boiler" object on the row) answers
+     * query "1" with its state, "2".."5" with two days of its week each and "6" with the set temperatures, each
+     * tagged with the query number (functionQuery), as WallHangingFurnaceActivity merges them.
+     */
+    private Object status(CloudServer server, Call call) {
+        String deviceId = UserApi.required(call, "deviceId");
+        String gatewayId = UserApi.required(call, "gatewayId");
+        String query = call.param("machineStatus");
+        String topic;
+        JsonObject report;
+        synchronized (call.store) {
+            JsonObject device = call.store.first("devices", d -> deviceId.equalsIgnoreCase(Store.str(d, "deviceId"))
+                    && gatewayId.equals(Store.str(d, "gatewayId")));
+            if (device == null) {
+                throw Call.fail(400, "No device " + deviceId + " behind gateway " + gatewayId);
+            }
+            JsonObject gateway = Homes.gatewayOf(call.store, device);
+            if (device.has("boiler")) {
+                report = boilerReport(device, query == null ? "1" : query);
+            } else if (device.has("controlResult")) {
+                report = device.getAsJsonObject("controlResult").deepCopy();
+            } else {
+                return null;
+            }
+            topic = Store.str(gateway, "mqttSendTopic");
+        }
+        server.publish(topic, report.toString());
+        return null;
+    }
+
+    static final String[][] WEEK = {{"monday", "tuesday"}, {"wedesday", "thursday"}, {"friday", "saturday"}, {"sunday"}};
+
+    static JsonObject boilerReport(JsonObject device, String query) {
+        JsonObject boiler = device.getAsJsonObject("boiler");
+        JsonObject report = new JsonObject();
+        report.addProperty("deviceId", device.get("id").getAsLong());
+        report.addProperty("functionQuery", query);
+        switch (query) {
+            case "1":
+                for (String key : new String[]{"power", "workModel", "schedule", "bathroomTemperature",
+                        "heatingTemperature", "burningState", "waterFlow", "fanState", "waterPumpState",
+                        "thermostatState", "preventFrostbite", "heatingMethod"}) {
+                    report.add(key, boiler.get(key));
+                }
+                break;
+            case "6":
+                report.add("bathroomTemperatureSet", boiler.get("bathroomTemperatureSet"));
+                report.add("heatingTemperatureSet", boiler.get("heatingTemperatureSet"));
+                break;
+            default:
+                for (String day : WEEK[Integer.parseInt(query) - 2]) {
+                    report.add(day + "OpenHourList", boiler.get(day + "OpenHourList"));
+                }
+        }
+        return report;
+    }
+
+    /** A wall-hung boiler's state on the device row: on, winter, schedule on, no hour of the week heated. */
+    public static JsonObject makeBoiler(Store store, JsonObject device) {
+        synchronized (store) {
+            JsonObject boiler = new JsonObject();
+            boiler.addProperty("power", "1");
+            boiler.addProperty("workModel", 1);
+            boiler.addProperty("schedule", 1);
+            boiler.addProperty("bathroomTemperature", 41.0);
+            boiler.addProperty("bathroomTemperatureSet", 45);
+            boiler.addProperty("heatingTemperature", 52.0);
+            boiler.addProperty("heatingTemperatureSet", 55);
+            for (String key : new String[]{"burningState", "waterFlow", "fanState", "waterPumpState",
+                    "thermostatState", "preventFrostbite", "heatingMethod"}) {
+                boiler.addProperty(key, 1);
+            }
+            for (String[] days : WEEK) {
+                for (String day : days) {
+                    boiler.add(day + "OpenHourList", new JsonArray());
+                }
+            }
+            device.add("boiler", boiler);
+            device.remove("controlResult");
+            return boiler;
+        }
+    }
+
+    /** AirControlListBean rows of the thermostat: its indoor / outdoor address pairs. */
+    private Object airLinks(Call call) {
+        long deviceId = Long.parseLong(UserApi.required(call, "deviceId"));
+        JsonArray links = new JsonArray();
+        synchronized (call.store) {
+            for (JsonObject link : call.store.find("airLinks", l -> l.get("deviceId").getAsLong() == deviceId)) {
+                links.add(link.deepCopy());
+            }
+        }
+        return links;
+    }
+
+    private Object saveAirLink(Call call) {
+        JsonObject link = new JsonObject();
+        link.addProperty("id", call.store.newId());
+        link.addProperty("deviceId", Long.parseLong(UserApi.required(call, "deviceId")));
+        link.addProperty("indoorAddress", UserApi.required(call, "indoorAddress"));
+        link.addProperty("outdoorAddress", UserApi.required(call, "outdoorAddress"));
+        call.store.insert("airLinks", link);
+        return null;
+    }
+
+    private Object deleteAirLink(Call call) {
+        long id = Long.parseLong(UserApi.required(call, "loopDataId"));
+        if (call.store.remove("airLinks", l -> l.get("id").getAsLong() == id) == 0) {
+            throw Call.fail(400, "No address link " + id);
+        }
+        return null;
+    }
+
+    /** DoorMatchBean: whether the lock (device row id) has been paired ("lockMatched"). */
+    private Object lockMatch(Call call) {
+        JsonObject device = deviceRow(call);
+        JsonObject match = new JsonObject();
+        synchronized (call.store) {
+            match.addProperty("isMatch", device.has("lockMatched") && device.get("lockMatched").getAsBoolean());
+        }
+        return match;
+    }
+
+    private Object matchLock(Call call) {
+        JsonObject device = deviceRow(call);
+        synchronized (call.store) {
+            device.addProperty("lockMatched", true);
+        }
+        return null;
+    }
+
+    private Object lockPassword(Call call) {
+        JsonObject device = deviceRow(call);
+        String password = UserApi.required(call, "password");
+        synchronized (call.store) {
+            device.addProperty("lockPassword", password);
+        }
+        return null;
+    }
+
+    static JsonObject deviceRow(Call call) {
+        long id = Long.parseLong(UserApi.required(call, "deviceId"));
+        JsonObject device = call.store.byId("devices", id);
+        if (device == null) {
+            throw Call.fail(400, "No device " + id);
+        }
+        return device;
+    }
+}
