@@ -21,6 +21,137 @@ public final class DeviceApi implements Api {
         server.on(DEVICE + "getMachDoorLock", this::lockMatch);
         server.on(DEVICE + "machDoorLock", this::matchLock);
         server.on(DEVICE + "setDoorLockPassword", this::lockPassword);
+        server.on("/control/hope/playerState", call -> playerState(DeviceApi.deviceRow(call)));
+        server.on("/control/hope/player", call -> page(call, t -> true));
+        server.on("/control/hope/sheetList", this::sheets);
+        server.on("/control/hope/musicByType", call -> {
+            String sheetId = UserApi.required(call, "sheetId");
+            return page(call, t -> sheetId.equals(Store.str(t, "sheetId")));
+        });
+        server.on("/control/hope/playerModel", call -> player(call, "model", "model"));
+        server.on("/control/hope/playerVolume", call -> player(call, "setvol", "setvol"));
+        server.on("/control/hope/actionMusicId", call -> play(call));
+        server.on("/control/hope/playMusicSheet", call -> play(call));
+    }
+
+    /**
+     * A background music player on the device row: its "music" state (status 0 paused / 1 playing, track the
+     * number of the playing track, as HomeApi's player keys keep it, setvol, model 1-4), its sheets and tracks.
+     */
+    public static JsonObject makePlayer(Store store, JsonObject device, String[] sheets, String[][] tracks) {
+        synchronized (store) {
+            JsonObject music = new JsonObject();
+            music.addProperty("status", 0);
+            music.addProperty("track", 1);
+            music.addProperty("setvol", 30);
+            music.addProperty("model", "4");
+            JsonArray sheetRows = new JsonArray();
+            for (int i = 0; i < sheets.length; i++) {
+                JsonObject sheet = new JsonObject();
+                sheet.addProperty("sheetId", String.valueOf(i + 1));
+                sheet.addProperty("sheetName", sheets[i]);
+                sheetRows.add(sheet);
+            }
+            music.add("sheets", sheetRows);
+            JsonArray trackRows = new JsonArray();
+            for (int i = 0; i < tracks.length; i++) {
+                // {name, author, sheet number}
+                JsonObject track = new JsonObject();
+                track.addProperty("musicId", String.valueOf(i + 1));
+                track.addProperty("musicName", tracks[i][0]);
+                track.addProperty("authorName", tracks[i][1]);
+                track.addProperty("sheetId", tracks[i][2]);
+                track.addProperty("deviceId", device.get("id").getAsLong());
+                trackRows.add(track);
+            }
+            music.add("tracks", trackRows);
+            device.add("music", music);
+            return music;
+        }
+    }
+
+    private static JsonObject music(Call call) {
+        JsonObject device = deviceRow(call);
+        if (!device.has("music") || !device.getAsJsonObject("music").has("tracks")) {
+            throw Call.fail(400, "No music player " + device.get("id"));
+        }
+        return device.getAsJsonObject("music");
+    }
+
+    /** XiangWBean: the player's state with the playing track's name and author. */
+    private static JsonObject playerState(JsonObject device) {
+        JsonObject music = device.getAsJsonObject("music");
+        JsonObject bean = new JsonObject();
+        synchronized (device) {
+            bean.addProperty("status", music.get("status").getAsInt());
+            bean.addProperty("setvol", music.get("setvol").getAsInt());
+            bean.addProperty("model", music.get("model").getAsString());
+            bean.addProperty("musId", String.valueOf(music.get("track").getAsInt()));
+            for (com.google.gson.JsonElement e : music.getAsJsonArray("tracks")) {
+                if (e.getAsJsonObject().get("musicId").getAsString().equals(String.valueOf(music.get("track").getAsInt()))) {
+                    bean.addProperty("musName", Store.str(e.getAsJsonObject(), "musicName"));
+                    bean.addProperty("musAut", Store.str(e.getAsJsonObject(), "authorName"));
+                }
+            }
+            bean.addProperty("barCode", String.valueOf(device.get("id").getAsLong()));
+        }
+        return bean;
+    }
+
+    /** XiangWBean {total, rows}: page "index" (10 a page, from 1) of the tracks that pass the test. */
+    private static Object page(Call call, java.util.function.Predicate<JsonObject> test) {
+        JsonObject music = music(call);
+        int index = Integer.parseInt(UserApi.required(call, "index"));
+        JsonArray matching = new JsonArray();
+        synchronized (call.store) {
+            for (com.google.gson.JsonElement e : music.getAsJsonArray("tracks")) {
+                if (test.test(e.getAsJsonObject())) {
+                    matching.add(e.deepCopy());
+                }
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (index - 1) * 10; i < Math.min(matching.size(), index * 10); i++) {
+            rows.add(matching.get(i));
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("total", matching.size());
+        bean.add("rows", rows);
+        return bean;
+    }
+
+    private Object sheets(Call call) {
+        JsonObject music = music(call);
+        JsonObject bean = new JsonObject();
+        synchronized (call.store) {
+            bean.addProperty("total", music.getAsJsonArray("sheets").size());
+            bean.add("rows", music.getAsJsonArray("sheets").deepCopy());
+        }
+        return bean;
+    }
+
+    /** Sets one key of the player from the request field and answers the state. */
+    private static Object player(Call call, String field, String key) {
+        JsonObject music = music(call);
+        String value = UserApi.required(call, field);
+        synchronized (call.store) {
+            music.addProperty(key, value);
+            if ("setvol".equals(key)) {
+                music.addProperty(key, Integer.parseInt(value));
+            }
+        }
+        return playerState(deviceRow(call));
+    }
+
+    /** Plays the track (musicId), from the whole list or a sheet. */
+    private static Object play(Call call) {
+        JsonObject music = music(call);
+        String musicId = UserApi.required(call, "musicId");
+        synchronized (call.store) {
+            music.addProperty("track", Integer.parseInt(musicId));
+            music.addProperty("status", 1);
+        }
+        return playerState(deviceRow(call));
     }
 
     /**

@@ -34,7 +34,7 @@ public final class HomeApi implements Api {
         map.add("airConditioners", list("20", "107C"));
         map.add("airConditionControlle", list());
         map.add("inductor", list("17", "18", "19", "26", "102E"));
-        map.add("sensors", list("10", "11", "12", "13", "14", "15", "16", "27"));
+        map.add("sensors", list("10", "11", "12", "13", "14", "15", "16", "27", "105A"));
         map.add("doorLock", list("9"));
         map.add("voiceClass", list("23"));
         map.add("wallHangingStove", list("1080"));
@@ -338,6 +338,10 @@ public final class HomeApi implements Api {
         bean.addProperty("status", music.get("status").getAsInt());
         bean.addProperty("musId", String.valueOf(music.get("track").getAsInt()));
         bean.addProperty("barCode", String.valueOf(device.get("id").getAsLong()));
+        // play/pause answers read the new status from "data" (MusicModel.playerState)
+        JsonObject data = new JsonObject();
+        data.addProperty("status", music.get("status").getAsInt());
+        bean.add("data", data);
         return bean;
     }
 

@@ -21,7 +21,9 @@ public final class BoilerKind implements DeviceKind {
         int key = action.get("loopKeyNumber").getAsInt();
         boolean ok = true;
         if (key == 6) {
-            boiler.add(action.get("week").getAsString() + "OpenHourList", action.get("openHourList"));
+            String week = action.get("week").getAsString();
+            // the device reports Wednesday as "wedesdayOpenHourList" (ControlResult)
+            boiler.add(("wednesday".equals(week) ? "wedesday" : week) + "OpenHourList", action.get("openHourList"));
         } else if (key >= 1 && key <= 5) {
             int value = action.get("action").getAsInt();
             int max = key == 3 ? 60 : 80;

@@ -54,6 +54,7 @@ class BGMusicActivity : DeviceBaseActivity<ActivityBgMusicBinding, MusicModel>()
 
     override fun initViewObservable() {
         super.initViewObservable()
+        initRecycler()
         //设置参数
         device.actionSourceType = "1"
 
@@ -437,9 +438,9 @@ class BGMusicActivity : DeviceBaseActivity<ActivityBgMusicBinding, MusicModel>()
             )
             //更新曲名
             if (TextUtils.isEmpty(item.authorName)) {
-                view!!.findViewById<TextView>(R.id.playingMusicName).text = item.musicName
+                requireActivity().findViewById<TextView>(R.id.playingMusicName).text = item.musicName
             } else {
-                view!!.findViewById<TextView>(R.id.playingMusicName).text =
+                requireActivity().findViewById<TextView>(R.id.playingMusicName).text =
                     "${item.authorName}-${item.musicName}"
             }
         }
