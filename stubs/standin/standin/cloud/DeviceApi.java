@@ -32,6 +32,88 @@ public final class DeviceApi implements Api {
         server.on("/control/hope/playerVolume", call -> player(call, "setvol", "setvol"));
         server.on("/control/hope/actionMusicId", call -> play(call));
         server.on("/control/hope/playMusicSheet", call -> play(call));
+        server.on("/support/device/getLoopVoice", this::loopVoices);
+        server.on("/support/device/getOffLine200", this::voiceFile);
+    }
+
+    /**
+     * VoiceDeviceInfo rows: the devices behind the home's gateway of that index, each with its loops, whose voice
+     * prompt is off (voiceMark 1) until a voice file turns it on ("voiceOn" on the loop row).
+     */
+    private Object loopVoices(Call call) {
+        String homeId = UserApi.required(call, "homeId");
+        int index = Integer.parseInt(UserApi.required(call, "gatewayIndex"));
+        JsonArray infos = new JsonArray();
+        synchronized (call.store) {
+            for (JsonObject device : call.store.find("devices", d -> homeId.equals(Store.str(d, "homeId")))) {
+                JsonObject gateway = Homes.gatewayOf(call.store, device);
+                if (gateway == null || gateway.get("gateIndex").getAsInt() != index) {
+                    continue;
+                }
+                JsonObject info = new JsonObject();
+                for (String key : new String[]{"homeId", "roomId", "deviceType", "barCode", "deviceId", "deviceName"}) {
+                    if (device.has(key)) {
+                        info.add(key, device.get(key));
+                    }
+                }
+                info.addProperty("gatewayIndex", index);
+                JsonArray loops = new JsonArray();
+                for (com.google.gson.JsonElement e : device.getAsJsonArray("loopDates")) {
+                    JsonObject loop = e.getAsJsonObject();
+                    JsonObject data = new JsonObject();
+                    data.addProperty("voiceMark", loop.has("voiceOn") && loop.get("voiceOn").getAsBoolean() ? 0 : 1);
+                    data.add("loopType", loop.get("loopType"));
+                    data.add("loopNumber", loop.get("loopNumber"));
+                    data.add("loopName", loop.get("loopName"));
+                    loops.add(data);
+                }
+                info.add("loopDatas", loops);
+                infos.add(info);
+            }
+        }
+        return infos;
+    }
+
+    /**
+     * OffLine: the voice file of the loops marked (voiceMark 0) in "deviceDatas", one 16-digit hex record a loop
+     * (device id, loop number, voice number); the loops keep the mark.
+     */
+    private Object voiceFile(Call call) {
+        String homeId = UserApi.required(call, "homeId");
+        JsonArray datas = com.google.gson.JsonParser.parseString(UserApi.required(call, "deviceDatas")).getAsJsonArray();
+        StringBuilder comData = new StringBuilder();
+        synchronized (call.store) {
+            for (com.google.gson.JsonElement e : datas) {
+                JsonObject info = e.getAsJsonObject();
+                String deviceId = Store.str(info, "deviceId");
+                JsonObject device = call.store.first("devices", d -> homeId.equals(Store.str(d, "homeId"))
+                        && deviceId != null && deviceId.equals(Store.str(d, "deviceId")));
+                if (device == null || !info.has("loopDatas") || info.get("loopDatas").isJsonNull()) {
+                    continue;
+                }
+                for (com.google.gson.JsonElement l : info.getAsJsonArray("loopDatas")) {
+                    JsonObject data = l.getAsJsonObject();
+                    int number = data.get("loopNumber").getAsInt();
+                    boolean on = data.get("voiceMark").getAsInt() == 0;
+                    for (com.google.gson.JsonElement r : device.getAsJsonArray("loopDates")) {
+                        if (r.getAsJsonObject().get("loopNumber").getAsInt() == number) {
+                            r.getAsJsonObject().addProperty("voiceOn", on);
+                        }
+                    }
+                    if (on) {
+                        comData.append(String.format("%08X%04X%04X", Long.parseLong(deviceId, 16), number,
+                                comData.length() / 16 + 1));
+                    }
+                }
+            }
+        }
+        JsonObject offLine = new JsonObject();
+        offLine.addProperty("homeId", homeId);
+        offLine.addProperty("gatewayIndex", Integer.parseInt(UserApi.required(call, "gatewayIndex")));
+        offLine.addProperty("fileName", "voice-" + homeId + ".bin");
+        offLine.addProperty("comData", comData.toString());
+        offLine.add("noLoopData", new JsonArray());
+        return offLine;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.evrivex.module_home.R
 import org.junit.After
@@ -36,6 +37,13 @@ class BGMusicActivityTest {
         return this
     }
 
+    /** A tap on the list's row, as the adapter takes it. */
+    private fun tap(list: RecyclerView, position: Int) {
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        list.laidOut()
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list.getChildAt(position) ?: list, position)
+    }
+
     @Test
     fun playerStateListsAndKeys() {
         val row = t.device("25", "Kitchen music", 0)
@@ -45,8 +53,9 @@ class BGMusicActivityTest {
         val name = screen.findViewById<TextView>(R.id.playingMusicName)
         TestEnv.idleUntil { name.text.toString() == "Song A Ann" }
         assertEquals(30, screen.findViewById<SeekBar>(R.id.volumeSeekBar).progress)
-        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        TestEnv.idleUntil { list.adapter?.itemCount == 3 }
+        // the player's whole list (the sheet tabs hold lists of the same id)
+        TestEnv.idleUntil { screen.viewModel.mAdapter.data.size == 3 }
+        val list = screen.viewModel.mAdapter.recyclerView
         val pager = screen.findViewById<ViewPager2>(R.id.qm_view_pager)
         TestEnv.idleUntil { pager.adapter?.itemCount == 2 }
 
@@ -63,19 +72,18 @@ class BGMusicActivityTest {
         TestEnv.idleUntil { music.get("setvol").asInt == 55 }
 
         // a track of the whole list
-        list.laidOut().getChildAt(2).performClick()
+        tap(list, 2)
         TestEnv.idleUntil { music.get("track").asInt == 3 }
         assertEquals("Cat-Song C", name.text.toString())
 
         // a track of the first sheet
-        val sheet = (pager.getChildAt(0) as RecyclerView)
-        sheet.laidOut()
+        var sheet: BGMusicActivity.MusicTabFragment? = null
         TestEnv.idleUntil {
-            val tracks = screen.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-            tracks != null && tracks.adapter?.itemCount == 2
+            sheet = screen.supportFragmentManager.fragments.firstOrNull() as BGMusicActivity.MusicTabFragment?
+            sheet?.viewModel?.mAdapter?.data?.size == 2
         }
-        val tracks = screen.supportFragmentManager.fragments.first().view!!.findViewById<RecyclerView>(R.id.recyclerView).laidOut()
-        tracks.getChildAt(1).performClick()
+        assertEquals("Pop", sheet!!.rowsBean.sheetName)
+        tap(sheet!!.viewModel.mAdapter.recyclerView, 1)
         TestEnv.idleUntil { music.get("track").asInt == 2 }
         assertEquals("Bob-Song B", name.text.toString())
     }

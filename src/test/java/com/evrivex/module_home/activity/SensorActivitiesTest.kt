@@ -26,7 +26,7 @@ class SensorActivitiesTest {
     @Test
     fun doorSensorAlarmAndClear() {
         // a door contact: the fourth digit of its id is 3
-        val row = t.device("105A", "Front door contact", 1, 0x0B03A001L + t.env.store.newId())
+        val row = t.device("105A", "Front door contact", 1, 0x0B003000L + t.env.store.newId())
         val screen = t.open(SensorNoArgActivity::class.java, row)
         val msg = screen.findViewById<TextView>(R.id.tv_state_msg)
         assertEquals(screen.getString(R.string.home_room_item_device_state_success), msg.text.toString())
