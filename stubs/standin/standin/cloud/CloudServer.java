@@ -37,6 +37,7 @@ public final class CloudServer {
                 new PersonalApi(),
                 new ShortcutApi(),
                 new DeviceSetApi(),
+                new DeviceApi(),
         };
     }
 
