@@ -84,7 +84,9 @@ public final class CloudServer {
     }
 
     public void on(String path, Api.Handler handler) {
-        paths.put(path, handler);
+        if (paths.putIfAbsent(path, handler) != null) {
+            throw new IllegalStateException("two areas answer " + path);
+        }
     }
 
     public int port() {

@@ -264,7 +264,7 @@ public final class DeviceApi implements Api {
             topic = Store.str(gateway, "mqttSendTopic");
         }
         server.publish(topic, report.toString());
-        return null;
+        return report;
     }
 
     static final String[][] WEEK = {{"monday", "tuesday"}, {"wedesday", "thursday"}, {"friday", "saturday"}, {"sunday"}};

@@ -17,7 +17,6 @@ public final class DeviceSetApi implements Api {
 
     @Override
     public void register(CloudServer server) {
-        server.on("/control/device/status", call -> status(server, call));
         server.on(DEVICE + "updateDeviceName", this::rename);
         server.on(DEVICE + "updateDeviceCommonly", this::commonly);
         server.on(DEVICE + "updateDeviceRegionIndex", this::moveToRoom);
@@ -50,27 +49,6 @@ public final class DeviceSetApi implements Api {
         }
         return device;
     }
-
-    /** ControlResult of the device by its hex deviceId behind the gateway; the gateway also reports it over MQTT. */
-    private Object status(CloudServer server, Call call) {
-        String deviceId = UserApi.required(call, "deviceId");
-        String gatewayId = UserApi.required(call, "gatewayId");
-        String topic;
-        JsonObject report;
-        synchronized (call.store) {
-            JsonObject device = call.store.first("devices", d -> deviceId.equalsIgnoreCase(Store.str(d, "deviceId"))
-                    && gatewayId.equals(Store.str(d, "gatewayId")));
-            JsonObject gateway = device == null ? null : Homes.gatewayOf(call.store, device);
-            if (gateway == null || !device.has("controlResult")) {
-                throw Call.fail(400, "No device " + deviceId + " behind gateway " + gatewayId);
-            }
-            topic = Store.str(gateway, "mqttSendTopic");
-            report = device.getAsJsonObject("controlResult").deepCopy();
-        }
-        server.publish(topic, report.toString());
-        return report;
-    }
-
     private Object rename(Call call) {
         String name = UserApi.required(call, "deviceName");
         synchronized (call.store) {

@@ -43,7 +43,6 @@ public final class HomeApi implements Api {
 
     @Override
     public void register(CloudServer server) {
-        server.on(PLACE + "getUserPlaceList", this::homes);
         server.on(PLACE + "getRegionListById", this::rooms);
         server.on(PLACE + "getPlaceGatewayList", this::gateways);
         server.on(PLACE + "getDevices", this::roomDevices);
@@ -52,7 +51,6 @@ public final class HomeApi implements Api {
         server.on(DEVICE + "getPlaceDeviceStatus", call -> deviceStatus(server, call));
         server.on(DEVICE + "getGatewayNetStatus", this::gatewayNetStatus);
         server.on("/smart-server-scene/quick/getQuick", this::shortcuts);
-        server.on("/smart-server-scene/scene/sceneControl", this::runScene);
         server.on("/support/support/getWeather", this::weather);
         server.on("/control/linkLog", this::linkLog);
         server.on("/control/hope/playerMusic", this::playerMusic);
@@ -69,6 +67,7 @@ public final class HomeApi implements Api {
             scene.addProperty("sceneName", name);
             scene.addProperty("sceneImage", image);
             scene.addProperty("homeId", Store.str(home, "placeId"));
+            scene.add("implDevices", new JsonArray());
             return store.insert("scenes", scene);
         }
     }
@@ -102,17 +101,6 @@ public final class HomeApi implements Api {
         quick.addProperty("id", id);
         quick.addProperty("quickId", String.valueOf(id));
         return store.insert("shortcuts", quick);
-    }
-
-    private Object homes(Call call) {
-        String userId = UserApi.required(call, "userId");
-        JsonArray homes = new JsonArray();
-        synchronized (call.store) {
-            for (JsonObject home : call.store.find("homes", h -> userId.equals(Store.str(h, "userId")))) {
-                homes.add(Homes.homeView(call.store, home));
-            }
-        }
-        return homes;
     }
 
     private Object rooms(Call call) {
@@ -250,20 +238,6 @@ public final class HomeApi implements Api {
         shortcuts.add("deviceQuiches", list);
         return shortcuts;
     }
-
-    private Object runScene(Call call) {
-        String sceneId = UserApi.required(call, "sceneId");
-        JsonObject scene = call.store.first("scenes", s -> sceneId.equals(Store.str(s, "sceneId")));
-        if (scene == null) {
-            throw Call.fail(400, "No scene " + sceneId);
-        }
-        ServerLog.log("cloud", "scene " + sceneId + " run");
-        synchronized (call.store) {
-            scene.addProperty("runs", (scene.has("runs") ? scene.get("runs").getAsInt() : 0) + 1);
-        }
-        return null;
-    }
-
     /** WeatherBean for the city: the stand-in's weather is always the same fair day. */
     private Object weather(Call call) {
         String city = UserApi.required(call, "cityName");

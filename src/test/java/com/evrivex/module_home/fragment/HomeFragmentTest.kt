@@ -134,7 +134,7 @@ class HomeFragmentTest {
         val shortcuts = view.findViewById<RecyclerView>(R.id.one_key_recycler)
         assertEquals(listOf("Home again", "Hall switch 1"), HomeTab.texts(shortcuts))
         shortcuts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        TestEnv.idleUntil { synchronized(tab.env.store) { scene.has("runs") } }
+        TestEnv.idleUntil { ServerLog.last("scene ${scene.get("id").asString} (run)") != null }
         shortcuts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         TestEnv.idleUntil { synchronized(tab.env.store) { DeviceKind.status(tab.switch, 1) } == "64" }
     }
