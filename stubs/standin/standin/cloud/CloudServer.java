@@ -34,6 +34,7 @@ public final class CloudServer {
                 new HouseApi(),
                 new HomeApi(),
                 new DeviceSetApi(),
+                new DeviceManageApi(),
         };
     }
 
