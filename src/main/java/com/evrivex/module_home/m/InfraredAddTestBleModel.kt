@@ -179,7 +179,7 @@ class InfraredAddTestBleModel(deviceName: String) : BaseViewModel() {
                 })
     }
 
-    private fun writeRedCode( barCode: String?, deviceType: String?, brandId: String?, loopNumber: String?) {
+    private fun writeRedCode( barCode: String, deviceType: String, brandId: String, loopNumber: String) {
         showQMUILoading(
             context.getString(
                 R.string.home_please_wait

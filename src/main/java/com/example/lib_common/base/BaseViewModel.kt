@@ -58,14 +58,18 @@ open class BaseViewModel() : ViewModel() {
         dismissLoading()
     }
 
+    /** Whether the QMUI loading dialog is up. */
+    val isShowing: Boolean
+        get() = qmuiLoading?.isShowing == true
+
     fun showQMUILoading(msg: String) {
         qmuiLoading?.dismiss()
         qmuiLoading = tipDialog(msg)
         qmuiLoading?.show()
     }
 
-    fun updateQMUILoading(msg: String) {
-        showQMUILoading(msg)
+    fun updateQMUILoading(msg: String?) {
+        showQMUILoading(msg ?: "")
     }
 
     fun dismissQMUILoading() {

@@ -73,7 +73,7 @@ class InfraredAddIPTVBrand2Activity : BaseActivity<ActivityInfraredAddBrand2Bind
         // The adapter must exist before the first list arrives, so the views are set up before
         // observing.
         initView()
-        viewModel.getList().observe(this){list->
+        viewModel.list.observe(this){list->
             dataMap.clear()
             for (iptv in list) {
                 val letter=getLetter(iptv.bname)

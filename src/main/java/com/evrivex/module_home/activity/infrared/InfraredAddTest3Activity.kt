@@ -169,7 +169,7 @@ class InfraredAddTest3Activity :
     private fun setAllCode() {
         viewModel.setRedCodeList(iptvBean?.remotes?.map {
             it.rid
-        })
+        }?.toMutableList())
     }
 
     //测试发送

@@ -110,7 +110,7 @@ class InfraredAddTestBleActivity : BaseActivity<ActivityInfraredAddTest3Binding,
 
 
         viewModel.testResult.observe(this) {
-            viewModel.setBarCode(barCode)
+            viewModel.barCode = barCode
         }
 
 
@@ -121,13 +121,13 @@ class InfraredAddTestBleActivity : BaseActivity<ActivityInfraredAddTest3Binding,
             }
         }
 
-        viewModel.isConnect().observe(this) {
+        viewModel.isConnect.observe(this) {
             if (it == true) {
                 // On reconnect, the view model's tag picks which pending action to run: tag 1
                 // repeats the test send, tag 2 repeats the save. Any other tag does nothing.
-                if (viewModel.getDoTag() == 1) {
+                if (viewModel.doTag == 1) {
                     sendTest()
-                } else if (viewModel.getDoTag() == 2) {
+                } else if (viewModel.doTag == 2) {
                     // Saving needs all four values non-empty; otherwise it is silently skipped.
                     if (!loopType.isNullOrEmpty() && !deviceType.isNullOrEmpty() && !barCode.isNullOrEmpty() && !brandId.isNullOrEmpty()) {
                         viewModel.saveAsLoop(deviceType!!, loopType!!, deviceIndex.toString(), barCode!!, brandId!!, index)
@@ -325,11 +325,11 @@ class InfraredAddTestBleActivity : BaseActivity<ActivityInfraredAddTest3Binding,
                 }
 
                 5 -> {
-                    viewModel.isConnect().value = true
+                    viewModel.isConnect.value = true
                 }
 
                 6 -> {
-                    viewModel.isConnect().value = false
+                    viewModel.isConnect.value = false
                 }
 
             }

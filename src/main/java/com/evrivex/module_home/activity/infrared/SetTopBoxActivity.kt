@@ -16,11 +16,9 @@ class SetTopBoxActivity() : InfraredControlActivity<ActivityInfraredSetTopBoxBin
 
     override fun initViewModel() = BaseViewModel()
 
-    override val titleText: CharSequence?
-        get() = getString(R.string.home_infrared_stb_title)
+    override fun getTitleText(): CharSequence = getString(R.string.home_infrared_stb_title)
 
-    override val tag: String
-        get() = "SetTopBoxActivity"
+    override fun getTag(): String = "SetTopBoxActivity"
 
     override fun initViewObservable() {
         // The base setup runs first, then the buttons are bound.

@@ -15,11 +15,9 @@ class SetTopBoxNumActivity() : InfraredControlActivity<ActivityInfraredSetTopBox
 
     override fun initViewModel() = BaseViewModel()
 
-    override val titleText: CharSequence?
-        get() = getString(R.string.home_infrared_stb_title)
+    override fun getTitleText(): CharSequence = getString(R.string.home_infrared_stb_title)
 
-    override val tag: String
-        get() = "SetTopBoxNumActivity"
+    override fun getTag(): String = "SetTopBoxNumActivity"
 
     override fun initViewObservable() {
         // The base setup runs first, then the buttons are bound.
