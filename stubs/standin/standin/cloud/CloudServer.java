@@ -35,6 +35,7 @@ public final class CloudServer {
                 new HomeApi(),
                 new DeviceSetApi(),
                 new DeviceManageApi(),
+                new InfraredApi(),
         };
     }
 

@@ -36,18 +36,6 @@ public final class Homes {
         }
     }
 
-    /** A region (room) of the home, after its last one: a row of "rooms" (id, roomName, homeId, roomIndex). */
-    public static JsonObject addRoom(Store store, JsonObject home, String name) {
-        synchronized (store) {
-            String placeId = Store.str(home, "placeId");
-            JsonObject room = new JsonObject();
-            room.addProperty("roomName", name);
-            room.addProperty("homeId", placeId);
-            room.addProperty("roomIndex", store.find("rooms", r -> placeId.equals(Store.str(r, "homeId"))).size() + 1);
-            return store.insert("rooms", room);
-        }
-    }
-
     /** A gateway (GatewayBean) in the home; gatewayId is its 8 hex digits, barCode the same number in decimal. */
     public static JsonObject addGateway(Store store, JsonObject home, String gatewayId, String deviceType, String type) {
         synchronized (store) {
@@ -114,10 +102,16 @@ public final class Homes {
         }
     }
 
-    /** A room (RoomBean: regionId, regionName, regionIndex) of the home. */
+    /**
+     * A room of the home, after its last one: a row of "rooms" with the fields of both readers, RoomBean (regionId,
+     * regionName, regionIndex from 0) and the region list (roomName, roomIndex from 1).
+     */
     public static JsonObject addRoom(Store store, JsonObject home, String name) {
         synchronized (store) {
             JsonObject room = new JsonObject();
+            room.addProperty("roomName", name);
+            room.addProperty("roomIndex", store.find("rooms",
+                    r -> Store.str(home, "placeId").equals(Store.str(r, "homeId"))).size() + 1);
             long id = store.newId();
             room.addProperty("id", id);
             room.addProperty("regionId", String.valueOf(id));

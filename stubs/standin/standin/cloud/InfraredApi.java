@@ -1,0 +1,132 @@
+// Stand-in for the vendor cloud (a server that commands other machines), not the real one: the paths of the
+// infra-red hub (InfraredInteractor2, /infrared/infrared/...): the remotes ("loops") a hub holds, the actions of a
+// remote and the sending of one, delete, the data a remote screen keeps (saveData/queryData). Remotes are rows of
+// "irRemotes" (id, homeId, deviceIndex, loopName, loopType, loopNumber, remoteId) kept by the hub's place and index
+// (Device.deviceDefaultIndex of the hub's row in "devices"); each sent action is a row of "irSent" (loopId, keyName).
+package standin.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+public final class InfraredApi implements Api {
+    static final String IR = "/infrared/infrared/";
+
+    /** The keys the remote screens send (InfraredControlActivity.sendControl), each learnt for every remote. */
+    static final String[] KEYS = {"infrared_power", "infrared_mute", "infrared_input", "infrared_menu",
+            "infrared_home", "infrared_back", "infrared_vol_up", "infrared_vol_down", "infrared_ch_up",
+            "infrared_ch_down", "infrared_navigate_up", "infrared_navigate_down", "infrared_navigate_left",
+            "infrared_navigate_right", "infrared_navigate_ok", "infrared_zoom_up", "infrared_zoom_down",
+            "infrared_fan_speed", "infrared_fan_swing", "infrared_number_0", "infrared_number_1",
+            "infrared_number_2", "infrared_number_3", "infrared_number_4", "infrared_number_5", "infrared_number_6",
+            "infrared_number_7", "infrared_number_8", "infrared_number_9", "ac_power", "ac_wind",
+            "ac_temperature_up", "ac_temperature_down"};
+
+    @Override
+    public void register(CloudServer server) {
+        server.on(IR + "getInfraredList", this::list);
+        server.on(IR + "deleteInfraredRemote201", this::delete);
+        server.on(IR + "getInfraredActionList", this::actions);
+        server.on(IR + "controlInfrared", this::send);
+        server.on(IR + "saveData", this::saveData);
+        server.on(IR + "queryData", this::queryData);
+    }
+
+    /** A remote of the hub (its place and index) with the next loop number. */
+    public static JsonObject addRemote(Store store, JsonObject hub, String loopType, String name) {
+        synchronized (store) {
+            String homeId = Store.str(hub, "homeId");
+            String index = Store.str(hub, "deviceDefaultIndex");
+            JsonObject remote = new JsonObject();
+            remote.addProperty("homeId", homeId);
+            remote.addProperty("deviceIndex", index);
+            remote.addProperty("loopName", name);
+            remote.addProperty("loopType", loopType);
+            remote.addProperty("loopNumber", String.valueOf(store.find("irRemotes",
+                    r -> homeId.equals(Store.str(r, "homeId")) && index.equals(Store.str(r, "deviceIndex"))).size() + 1));
+            return store.insert("irRemotes", remote);
+        }
+    }
+
+    /** InfraListBean: the hub's remotes (LoopsBean: id, loopName, loopType, loopNumber). */
+    private Object list(Call call) {
+        JsonObject hub = DeviceSetApi.device(call);
+        JsonArray loops = new JsonArray();
+        for (JsonObject remote : call.store.find("irRemotes",
+                r -> Store.str(hub, "homeId").equals(Store.str(r, "homeId"))
+                        && String.valueOf(Store.str(hub, "deviceDefaultIndex")).equals(Store.str(r, "deviceIndex")))) {
+            JsonObject loop = new JsonObject();
+            loop.addProperty("id", Store.str(remote, "id"));
+            loop.addProperty("loopName", Store.str(remote, "loopName"));
+            loop.addProperty("loopType", Store.str(remote, "loopType"));
+            loop.addProperty("loopNumber", Store.str(remote, "loopNumber"));
+            loops.add(loop);
+        }
+        JsonObject out = new JsonObject();
+        out.add("loops", loops);
+        return out;
+    }
+
+    private Object delete(Call call) {
+        String index = UserApi.required(call, "deviceIndex");
+        String homeId = UserApi.required(call, "homeId");
+        String loopNumber = UserApi.required(call, "loopNumber");
+        int removed = call.store.remove("irRemotes", r -> homeId.equals(Store.str(r, "homeId"))
+                && index.equals(Store.str(r, "deviceIndex")) && loopNumber.equals(Store.str(r, "loopNumber")));
+        if (removed == 0) {
+            throw Call.fail(400, "No remote " + loopNumber);
+        }
+        return "";
+    }
+
+    /** InfraredControlActionsBean of the remote: each key with the id of its learnt code. */
+    private Object actions(Call call) {
+        String loopId = UserApi.required(call, "loopDataId");
+        if (call.store.first("irRemotes", r -> loopId.equals(Store.str(r, "id"))) == null) {
+            throw Call.fail(400, "No remote " + loopId);
+        }
+        JsonArray list = new JsonArray();
+        for (String key : KEYS) {
+            JsonObject action = new JsonObject();
+            action.addProperty("keyName", key);
+            action.addProperty("infraredDeviceId", loopId + "-" + key);
+            list.add(action);
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        return out;
+    }
+
+    /** The hub sends the learnt code: recorded as (loopId, keyName). */
+    private Object send(Call call) {
+        String code = UserApi.required(call, "infDeviceId");
+        int dash = code.indexOf('-');
+        if (dash < 0) {
+            throw Call.fail(400, "No code " + code);
+        }
+        JsonObject sent = new JsonObject();
+        sent.addProperty("loopId", code.substring(0, dash));
+        sent.addProperty("keyName", code.substring(dash + 1));
+        call.store.insert("irSent", sent);
+        return "";
+    }
+
+    private Object saveData(Call call) {
+        String key = UserApi.required(call, "key");
+        String data = call.param("data");
+        synchronized (call.store) {
+            call.store.remove("irData", r -> key.equals(Store.str(r, "key")));
+            JsonObject row = new JsonObject();
+            row.addProperty("key", key);
+            row.addProperty("data", data);
+            call.store.insert("irData", row);
+        }
+        return null;
+    }
+
+    /** The data saved under the key, "" when none. */
+    private Object queryData(Call call) {
+        String key = UserApi.required(call, "key");
+        JsonObject row = call.store.first("irData", r -> key.equals(Store.str(r, "key")));
+        return row == null || Store.str(row, "data") == null ? "" : Store.str(row, "data");
+    }
+}
