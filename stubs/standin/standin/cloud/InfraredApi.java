@@ -8,6 +8,10 @@ package standin.cloud;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 public final class InfraredApi implements Api {
     static final String IR = "/infrared/infrared/";
 
@@ -81,11 +85,24 @@ public final class InfraredApi implements Api {
     /** InfraredControlActionsBean of the remote: each key with the id of its learnt code. */
     private Object actions(Call call) {
         String loopId = UserApi.required(call, "loopDataId");
-        if (call.store.first("irRemotes", r -> loopId.equals(Store.str(r, "id"))) == null) {
+        JsonObject remote = call.store.first("irRemotes", r -> loopId.equals(Store.str(r, "id")));
+        if (remote == null) {
             throw Call.fail(400, "No remote " + loopId);
         }
+        List<String> keys = new ArrayList<>(Arrays.asList(KEYS));
+        if ("5".equals(Store.str(remote, "loopType"))) {
+            // An air conditioner learns one code per whole state (AirControllerActivity.sendTemperature)
+            keys.add("ac_off");
+            for (String mode : new String[]{"heat", "cool", "fan"}) {
+                for (String wind : new String[]{"high", "medium", "low"}) {
+                    for (int t = 16; t <= 30; t++) {
+                        keys.add("ac_on_" + mode + "_" + wind + "_" + t);
+                    }
+                }
+            }
+        }
         JsonArray list = new JsonArray();
-        for (String key : KEYS) {
+        for (String key : keys) {
             JsonObject action = new JsonObject();
             action.addProperty("keyName", key);
             action.addProperty("infraredDeviceId", loopId + "-" + key);

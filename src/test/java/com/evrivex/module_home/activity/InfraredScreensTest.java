@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrivex.module_home.R;
+import com.evrivex.module_home.activity.infrared.AirControllerActivity;
 import com.evrivex.module_home.activity.infrared.InfraredActivity;
 import com.evrivex.module_home.activity.infrared.TelevisionActivity;
 import com.google.gson.JsonObject;
@@ -88,5 +89,36 @@ public class InfraredScreensTest {
         List<JsonObject> sent = app.env.store.find("irSent", s -> loopId.equals(Store.str(s, "loopId")));
         assertEquals("infrared_power", Store.str(sent.get(0), "keyName"));
         assertFalse(sent.size() > 1);
+    }
+
+    /**
+     * The air conditioner remote shows the state the server keeps; a temperature step sends the code of the whole
+     * new state and keeps the new temperature at the server.
+     */
+    @Test
+    public void airConditionerShowsKeptStateAndStepsTemperature() {
+        JsonObject ac = InfraredApi.addRemote(app.env.store, hub, "5", "Bedroom AC");
+        String loopId = Store.str(ac, "id");
+        for (String[] kv : new String[][]{{"ac_power", "ac_on"}, {"ac_mode", "heat"}, {"ac_wind", "low"},
+                {"ac_temperature", "22"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("key", kv[0]);
+            row.addProperty("data", kv[1]);
+            app.env.store.insert("irData", row);
+        }
+        app.start();
+        AirControllerActivity screen = (AirControllerActivity) app.driver.start(
+                new Intent(app.driver.app, AirControllerActivity.class).putExtra("loopId", loopId));
+        android.widget.TextView temperature = screen.findViewById(R.id.vib_temperature);
+        TestEnv.idleUntil(() -> { app.idle(); return "22".equals(temperature.getText().toString()); });
+
+        app.click(screen.findViewById(R.id.ib_temperature_up));
+
+        TestEnv.idleUntil(() -> !app.env.store.find("irSent", s -> loopId.equals(Store.str(s, "loopId"))).isEmpty());
+        assertEquals("ac_on_heat_low_23", Store.str(
+                app.env.store.first("irSent", s -> loopId.equals(Store.str(s, "loopId"))), "keyName"));
+        TestEnv.idleUntil(() -> "23".equals(Store.str(
+                app.env.store.first("irData", r -> "ac_temperature".equals(Store.str(r, "key"))), "data")));
+        assertEquals("23", temperature.getText().toString());
     }
 }
