@@ -36,6 +36,7 @@ public final class CloudServer {
                 new DeviceSetApi(),
                 new DeviceManageApi(),
                 new InfraredApi(),
+                new GatewayReplaceApi(),
         };
     }
 

@@ -19,7 +19,7 @@ class GatewayListModel(private val placeId: Long, private val oldGatewayCode : S
             .subscribe({ result ->
                 if (result.isNullOrEmpty()) {
                 } else {
-                    result.let { list ->
+                    result.toMutableList().let { list ->
                         // Drop the gateway currently in use from the selectable list
                         for (i in list.indices) {
                             if (list[i].gatewayCode == oldGatewayCode) {
