@@ -110,6 +110,9 @@ public class InfraredScreensTest {
         AirControllerActivity screen = (AirControllerActivity) app.driver.start(
                 new Intent(app.driver.app, AirControllerActivity.class).putExtra("loopId", loopId));
         android.widget.TextView temperature = screen.findViewById(R.id.vib_temperature);
+        // The screen asks for the rest of the state 300 ms after the power query, if power is on by then:
+        // hold the clock until the power reply is in, as on a device with a quick server.
+        TestEnv.idleUntil(() -> "ac_on".equals(field(screen, "power")));
         TestEnv.idleUntil(() -> { app.idle(); return "22".equals(temperature.getText().toString()); });
 
         app.click(screen.findViewById(R.id.ib_temperature_up));
@@ -120,5 +123,15 @@ public class InfraredScreensTest {
         TestEnv.idleUntil(() -> "23".equals(Store.str(
                 app.env.store.first("irData", r -> "ac_temperature".equals(Store.str(r, "key"))), "data")));
         assertEquals("23", temperature.getText().toString());
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
