@@ -38,6 +38,8 @@ public final class CloudServer {
                 new ShortcutApi(),
                 new DeviceSetApi(),
                 new DeviceApi(),
+                new InfraredApi(),
+                new GatewayReplaceApi(),
         };
     }
 

@@ -70,7 +70,7 @@ public final class DeviceSetApi implements Api {
         String regionId = UserApi.required(call, "regionId");
         synchronized (call.store) {
             JsonObject device = device(call);
-            if (call.store.first("rooms", r -> regionId.equals(Store.str(r, "regionId"))
+            if (call.store.first("rooms", r -> regionId.equals(Store.str(r, "id"))
                     && Store.str(device, "homeId").equals(Store.str(r, "homeId"))) == null) {
                 throw Call.fail(400, "No room " + regionId + " in the device's home");
             }

@@ -36,18 +36,6 @@ public final class Homes {
         }
     }
 
-    /** A region (room) of the home, after its last one: a row of "rooms" (id, roomName, homeId, roomIndex). */
-    public static JsonObject addRoom(Store store, JsonObject home, String name) {
-        synchronized (store) {
-            String placeId = Store.str(home, "placeId");
-            JsonObject room = new JsonObject();
-            room.addProperty("roomName", name);
-            room.addProperty("homeId", placeId);
-            room.addProperty("roomIndex", store.find("rooms", r -> placeId.equals(Store.str(r, "homeId"))).size() + 1);
-            return store.insert("rooms", room);
-        }
-    }
-
     /** A gateway (GatewayBean) in the home; gatewayId is its 8 hex digits, barCode the same number in decimal. */
     public static JsonObject addGateway(Store store, JsonObject home, String gatewayId, String deviceType, String type) {
         synchronized (store) {
@@ -111,6 +99,18 @@ public final class Homes {
             controlResult.add("list", states);
             device.add("controlResult", controlResult);
             return store.insert("devices", device);
+        }
+    }
+
+    /** A region (room) of the home, after its last one: a row of "rooms" (id, roomName, homeId, roomIndex). */
+    public static JsonObject addRoom(Store store, JsonObject home, String name) {
+        synchronized (store) {
+            String placeId = Store.str(home, "placeId");
+            JsonObject room = new JsonObject();
+            room.addProperty("roomName", name);
+            room.addProperty("homeId", placeId);
+            room.addProperty("roomIndex", store.find("rooms", r -> placeId.equals(Store.str(r, "homeId"))).size() + 1);
+            return store.insert("rooms", room);
         }
     }
 

@@ -87,7 +87,7 @@ public class DeviceSetActivityTest {
         assertTrue(rooms.isFinishing());
         app.returnResult(rooms, set);
 
-        TestEnv.idleUntil(() -> Store.str(app.bedroom, "regionId").equals(Store.str(row, "roomId")));
+        TestEnv.idleUntil(() -> Store.str(app.bedroom, "id").equals(Store.str(row, "roomId")));
         app.until(() -> DeviceScreens.texts(root(set)).contains("Bedroom"));
     }
 

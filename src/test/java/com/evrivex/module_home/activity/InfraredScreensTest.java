@@ -1,0 +1,137 @@
+package com.evrivex.module_home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrivex.module_home.R;
+import com.evrivex.module_home.activity.infrared.AirControllerActivity;
+import com.evrivex.module_home.activity.infrared.InfraredActivity;
+import com.evrivex.module_home.activity.infrared.TelevisionActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import standin.TestEnv;
+import standin.cloud.InfraredApi;
+import standin.cloud.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfraredScreensTest {
+    private DeviceScreens app;
+    private JsonObject hub;
+
+    @Before
+    public void setUp() {
+        app = new DeviceScreens();
+        hub = app.device("24", "Hall IR hub", 1);
+        hub.addProperty("deviceDefaultIndex", 0);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private List<String> remotesOfHub() {
+        return app.env.store.find("irRemotes", r -> Store.str(hub, "homeId").equals(Store.str(r, "homeId")))
+                .stream().map(r -> Store.str(r, "loopName")).collect(Collectors.toList());
+    }
+
+    /** The hub lists its remotes; a long press on one and confirm deletes it at the server and from the list. */
+    @Test
+    public void hubListsRemotesAndLongPressDeletesOne() {
+        InfraredApi.addRemote(app.env.store, hub, "2", "Living TV");
+        InfraredApi.addRemote(app.env.store, hub, "8", "Ceiling fan");
+        app.start();
+        InfraredActivity screen = app.open(InfraredActivity.class, hub);
+        RecyclerView list = screen.findViewById(R.id.recycler_device);
+        TestEnv.idleUntil(() -> DeviceScreens.texts(list).contains("Ceiling fan"));
+        assertTrue(DeviceScreens.texts(list).contains("Living TV"));
+
+        View row = DeviceScreens.withText(list, "Living TV");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        app.clickText(app.dialog().getWindow().getDecorView(), "Confirm");
+
+        TestEnv.idleUntil(() -> !DeviceScreens.texts(list).contains("Living TV"));
+        assertEquals(List.of("Ceiling fan"), remotesOfHub());
+        assertTrue(DeviceScreens.texts(list).contains("Ceiling fan"));
+    }
+
+    /** A key of the TV remote, opened with its loop id as the hub opens it, sends that key's code through the server. */
+    @Test
+    public void televisionKeySendsItsCode() {
+        JsonObject tv = InfraredApi.addRemote(app.env.store, hub, "2", "Living TV");
+        String loopId = Store.str(tv, "id");
+        app.start();
+        TelevisionActivity screen = (TelevisionActivity) app.driver.start(
+                new Intent(app.driver.app, TelevisionActivity.class).putExtra("loopId", loopId));
+        app.idle();
+
+        app.click(screen.findViewById(R.id.vib_power));
+
+        TestEnv.idleUntil(() -> !app.env.store.find("irSent", s -> loopId.equals(Store.str(s, "loopId"))).isEmpty());
+        List<JsonObject> sent = app.env.store.find("irSent", s -> loopId.equals(Store.str(s, "loopId")));
+        assertEquals("infrared_power", Store.str(sent.get(0), "keyName"));
+        assertFalse(sent.size() > 1);
+    }
+
+    /**
+     * The air conditioner remote shows the state the server keeps; a temperature step sends the code of the whole
+     * new state and keeps the new temperature at the server.
+     */
+    @Test
+    public void airConditionerShowsKeptStateAndStepsTemperature() {
+        JsonObject ac = InfraredApi.addRemote(app.env.store, hub, "5", "Bedroom AC");
+        String loopId = Store.str(ac, "id");
+        for (String[] kv : new String[][]{{"ac_power", "ac_on"}, {"ac_mode", "heat"}, {"ac_wind", "low"},
+                {"ac_temperature", "22"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("key", kv[0]);
+            row.addProperty("data", kv[1]);
+            app.env.store.insert("irData", row);
+        }
+        app.start();
+        AirControllerActivity screen = (AirControllerActivity) app.driver.start(
+                new Intent(app.driver.app, AirControllerActivity.class).putExtra("loopId", loopId));
+        android.widget.TextView temperature = screen.findViewById(R.id.vib_temperature);
+        // The screen asks for the rest of the state 300 ms after the power query, if power is on by then:
+        // hold the clock until the power reply is in, as on a device with a quick server.
+        TestEnv.idleUntil(() -> "ac_on".equals(field(screen, "power")));
+        TestEnv.idleUntil(() -> { app.idle(); return "22".equals(temperature.getText().toString()); });
+
+        app.click(screen.findViewById(R.id.ib_temperature_up));
+
+        TestEnv.idleUntil(() -> !app.env.store.find("irSent", s -> loopId.equals(Store.str(s, "loopId"))).isEmpty());
+        assertEquals("ac_on_heat_low_23", Store.str(
+                app.env.store.first("irSent", s -> loopId.equals(Store.str(s, "loopId"))), "keyName"));
+        TestEnv.idleUntil(() -> "23".equals(Store.str(
+                app.env.store.first("irData", r -> "ac_temperature".equals(Store.str(r, "key"))), "data")));
+        assertEquals("23", temperature.getText().toString());
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
