@@ -39,7 +39,6 @@ public final class CloudServer {
                 new DeviceSetApi(),
                 new DeviceApi(),
                 new InfraredApi(),
-                new GatewayReplaceApi(),
         };
     }
 

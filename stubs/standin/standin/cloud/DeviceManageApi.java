@@ -29,9 +29,6 @@ public final class DeviceManageApi implements Api {
     /** The device types that are gateways (DeviceType.gateway1 and gateway2 of the app). */
     public static final List<String> GATEWAY_TYPES = Arrays.asList("37", "1037", "MSN03", "MSN11");
 
-    /** The default names offered for a loop (getLoopNameDefault), whatever its type. */
-    static final String[] LOOP_NAMES = {"Ceiling light", "Wall lamp", "Fan", "Socket", "Curtain"};
-
     @Override
     public void register(CloudServer server) {
         server.on(DEVICE + "getDeviceByBarCode", this::byBarCode);
@@ -42,9 +39,6 @@ public final class DeviceManageApi implements Api {
         server.on(DEVICE + "getGatewayNetStatus", this::netStatus);
         server.on(DEVICE + "getDnsNetInfo", this::dnsNetInfo);
         server.on(DEVICE + "setNetwork", this::setNetwork);
-        server.on(DEVICE + "getLoopNameDefault", this::loopNames);
-        server.on(DEVICE + "updateDeviceDataLoops", this::renameLoops);
-        server.on(DEVICE + "classify/getTypeRelationList", call -> typeRelations());
         server.on("/support/appLog/add", call -> null);
         // the older add paths (AddDeviceInfoModel's addDevice with a gateway index): a device not activated yet
         // answers mark 1 until it is added by force
@@ -52,9 +46,6 @@ public final class DeviceManageApi implements Api {
         server.on(FAMILY + "forcedAddDevice200", call -> addByIndex(call, true));
         // the older discovery (AddByDiscoverActivity): the gateway takes new devices while passive is 1
         server.on("/smart-app-family/gateway/setGatewayPassive", this::passive);
-        // place reads of the add screens
-        server.on(PLACE + "getPlaceGatewayList", this::gatewayList);
-        server.on(PLACE + "getRegionListById", this::regionList);
     }
 
     /** A device or gateway that exists but is in no place yet. */
@@ -286,82 +277,6 @@ public final class DeviceManageApi implements Api {
         return null;
     }
 
-    /** SysLoopNameBean list for the loop type (form body). */
-    private Object loopNames(Call call) {
-        String loopType = call.param("loopType");
-        JsonArray names = new JsonArray();
-        for (int i = 0; i < LOOP_NAMES.length; i++) {
-            JsonObject name = new JsonObject();
-            name.addProperty("id", String.valueOf(i + 1));
-            name.addProperty("loopType", loopType);
-            name.addProperty("loopName", LOOP_NAMES[i]);
-            names.add(name);
-        }
-        return names;
-    }
-
-    /** Renames loops of the device: {deviceId, loops: [{id, loopName}]}. */
-    private Object renameLoops(Call call) {
-        JsonObject body = call.json();
-        long deviceId = body.get("deviceId").getAsLong();
-        synchronized (call.store) {
-            JsonObject device = call.store.byId("devices", deviceId);
-            if (device == null) {
-                throw Call.fail(500, "No device " + deviceId);
-            }
-            for (JsonElement e : body.getAsJsonArray("loops")) {
-                JsonObject change = e.getAsJsonObject();
-                for (JsonElement l : device.getAsJsonArray("loopDates")) {
-                    JsonObject loop = l.getAsJsonObject();
-                    if (loop.has("id") && loop.get("id").getAsLong() == change.get("id").getAsLong()) {
-                        loop.addProperty("loopName", Store.str(change, "loopName"));
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
-    /** DeviceTypeListBean: the type codes of each family. */
-    private static Object typeRelations() {
-        JsonObject types = new JsonObject();
-        types.add("gateway", array(GATEWAY_TYPES.toArray(new String[0])));
-        types.add("switches", array("1", "2", "5", "6", "47", "1047", "1070"));
-        types.add("dimming", array("3", "4"));
-        types.add("curtains", array("7", "8", "40", "41", "42", "43"));
-        types.add("infrared", array("24", "49", "1040"));
-        return types;
-    }
-
-    /** GatewayBean list of the place. */
-    private Object gatewayList(Call call) {
-        String placeId = required(call, "placeId");
-        JsonArray list = new JsonArray();
-        synchronized (call.store) {
-            for (JsonObject gateway : call.store.find("gateways", g -> placeId.equals(Store.str(g, "homeId")))) {
-                list.add(gateway.deepCopy());
-            }
-        }
-        return list;
-    }
-
-    /** RoomBean list of the place: regionId, regionName, regionIndex, homeId. */
-    private Object regionList(Call call) {
-        String placeId = required(call, "placeId");
-        JsonArray list = new JsonArray();
-        synchronized (call.store) {
-            for (JsonObject room : regions(call.store, placeId)) {
-                JsonObject region = new JsonObject();
-                region.addProperty("regionId", Store.str(room, "id"));
-                region.addProperty("regionName", Store.str(room, "roomName"));
-                region.add("regionIndex", room.get("roomIndex"));
-                region.addProperty("homeId", placeId);
-                list.add(region);
-            }
-        }
-        return list;
-    }
-
     private static List<JsonObject> regions(Store store, String placeId) {
         List<JsonObject> rooms = store.find("rooms", r -> placeId != null && placeId.equals(Store.str(r, "homeId")));
         rooms.sort(Comparator.comparingLong(r -> r.has("roomIndex") ? r.get("roomIndex").getAsLong() : 0));
@@ -381,7 +296,8 @@ public final class DeviceManageApi implements Api {
             if (product != null) {
                 return product.get("online").getAsBoolean();
             }
-            return store.first("gateways", g -> barCode.equals(Store.str(g, "barCode"))) != null;
+            JsonObject gateway = store.first("gateways", g -> barCode.equals(Store.str(g, "barCode")));
+            return gateway != null && (!gateway.has("online") || gateway.get("online").getAsBoolean());
         }
     }
 

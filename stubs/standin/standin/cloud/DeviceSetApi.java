@@ -1,8 +1,7 @@
 // Stand-in for the vendor cloud (a server that commands other machines), not the real one: the paths the device
-// screens and their settings call (DeviceBaseActivity, DeviceSetActivity, DeviceKeySettingActivity): the status
-// query (ControlService, the device's gateway reports its state over MQTT), rename, frequently used, move to a
-// room, delete, loop names, the default loop names of a loop type and activation (DeviceManagerService). Rows are the store's
-// "devices" (Homes.addDevice).
+// settings call (DeviceSetActivity, DeviceKeySettingActivity): rename, frequently used, move to a room, loop names,
+// the default loop names of a loop type and activation (DeviceManagerService); the status query is DeviceApi's,
+// delete PersonalApi's. Rows are the store's "devices" (Homes.addDevice).
 package standin.cloud;
 
 import com.google.gson.JsonArray;
@@ -20,7 +19,6 @@ public final class DeviceSetApi implements Api {
         server.on(DEVICE + "updateDeviceName", this::rename);
         server.on(DEVICE + "updateDeviceCommonly", this::commonly);
         server.on(DEVICE + "updateDeviceRegionIndex", this::moveToRoom);
-        server.on(DEVICE + "deleteDevice", this::delete);
         server.on(DEVICE + "updateDeviceDataLoops", this::loopNames);
         server.on(DEVICE + "getLoopNameDefault", this::defaultLoopNames);
         server.on(DEVICE + "deviceActivation", this::activate);
@@ -75,14 +73,6 @@ public final class DeviceSetApi implements Api {
                 throw Call.fail(400, "No room " + regionId + " in the device's home");
             }
             device.addProperty("roomId", regionId);
-        }
-        return null;
-    }
-
-    private Object delete(Call call) {
-        synchronized (call.store) {
-            JsonObject device = device(call);
-            call.store.remove("devices", d -> d == device);
         }
         return null;
     }

@@ -44,12 +44,10 @@ public final class HomeApi implements Api {
     @Override
     public void register(CloudServer server) {
         server.on(PLACE + "getRegionListById", this::rooms);
-        server.on(PLACE + "getPlaceGatewayList", this::gateways);
         server.on(PLACE + "getDevices", this::roomDevices);
         server.on(PLACE + "getPlaceUseDevices", this::commonlyUsedDevices);
         server.on(DEVICE + "classify/getTypeRelationList", call -> typeMap());
         server.on(DEVICE + "getPlaceDeviceStatus", call -> deviceStatus(server, call));
-        server.on(DEVICE + "getGatewayNetStatus", this::gatewayNetStatus);
         server.on("/smart-server-scene/quick/getQuick", this::shortcuts);
         server.on("/support/support/getWeather", this::weather);
         server.on("/control/linkLog", this::linkLog);
@@ -120,17 +118,6 @@ public final class HomeApi implements Api {
         return rooms;
     }
 
-    private Object gateways(Call call) {
-        String placeId = UserApi.required(call, "placeId");
-        JsonArray gateways = new JsonArray();
-        synchronized (call.store) {
-            for (JsonObject g : call.store.find("gateways", g -> placeId.equals(Store.str(g, "homeId")))) {
-                gateways.add(g.deepCopy());
-            }
-        }
-        return gateways;
-    }
-
     private Object roomDevices(Call call) {
         String placeId = UserApi.required(call, "placeId");
         String regionId = UserApi.required(call, "regionId");
@@ -170,18 +157,6 @@ public final class HomeApi implements Api {
             server.publish(topic, report);
         }
         return null;
-    }
-
-    /** GatewayNetStatusBean: whether the gateway with this bar code is on the network (not marked "online": false). */
-    private Object gatewayNetStatus(Call call) {
-        String code = UserApi.required(call, "code");
-        JsonObject gateway = call.store.first("gateways", g -> code.equals(Store.str(g, "barCode")));
-        if (gateway == null) {
-            throw Call.fail(400, "No gateway " + code);
-        }
-        JsonObject status = new JsonObject();
-        status.addProperty("comm", !gateway.has("online") || gateway.get("online").getAsBoolean());
-        return status;
     }
 
     /** ShortcutBean: the home's shortcuts, a scene (type 1) or a device loop with its gateway (type 2). */

@@ -50,7 +50,6 @@ public final class PersonalApi implements Api {
         server.on(GATEWAY + "upgradeGateway", call -> upgradeGateway(server, call));
         server.on("/smart-device-manage/device/updateGatewayName", this::renameGateway);
         server.on("/smart-device-manage/device/deleteDevice", this::deleteDevice);
-        // also answered by the home tab's and the add-device areas (same rows): keep one of them
         server.on("/smart-place/place/getPlaceGatewayList", call -> gatewaysOf(call.store, required(call, "placeId")));
     }
 

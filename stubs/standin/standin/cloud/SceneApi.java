@@ -70,13 +70,13 @@ public final class SceneApi implements Api {
         synchronized (call.store) {
             for (int type : SCENE_TYPES) {
                 JsonArray scenes = new JsonArray();
-                for (JsonObject scene : call.store.find("scenes", s -> placeId.equals(Store.str(s, "placeId"))
-                        && s.get("implType").getAsInt() == type)) {
+                for (JsonObject scene : call.store.find("scenes", s -> (placeId.equals(Store.str(s, "placeId"))
+                        || placeId.equals(Store.str(s, "homeId"))) && (s.has("implType") ? s.get("implType").getAsInt() : 1) == type)) {
                     JsonObject entry = new JsonObject();
                     entry.addProperty("id", Store.str(scene, "id"));
                     entry.addProperty("sceneName", Store.str(scene, "sceneName"));
                     entry.addProperty("sceneImage", Store.str(scene, "sceneImage"));
-                    entry.addProperty("effective", scene.get("effective").getAsInt());
+                    entry.addProperty("effective", scene.has("effective") ? scene.get("effective").getAsInt() : 1);
                     scenes.add(entry);
                 }
                 JsonObject group = new JsonObject();

@@ -24,8 +24,6 @@ public final class ShortcutApi implements Api {
         server.on(QUICK + "getLoopsByPlaceId", this::loops);
         server.on(QUICK + "addQuick", this::addQuick);
         server.on(QUICK + "deleteQuick", this::deleteQuick);
-        server.on(QUICK + "getQuick", this::shortcuts);
-        server.on("/smart-server-scene/scene/getAllSceneListByPlaceId", this::scenes);
     }
 
     /** A scene of the place, in group implType. */
@@ -47,31 +45,6 @@ public final class ShortcutApi implements Api {
 
     private static boolean inPlace(JsonObject row, String placeId) {
         return placeId.equals(Store.str(row, "homeId")) || placeId.equals(Store.str(row, "placeId"));
-    }
-
-    /** SceneListBean list: the place's scenes by group (sceneType). */
-    private Object scenes(Call call) {
-        String placeId = UserApi.required(call, "placeId");
-        Map<Integer, JsonArray> groups = new TreeMap<>();
-        synchronized (call.store) {
-            for (JsonObject scene : call.store.find("scenes", s -> inPlace(s, placeId))) {
-                int type = scene.has("implType") ? scene.get("implType").getAsInt() : 1;
-                JsonObject entry = new JsonObject();
-                entry.addProperty("id", Store.str(scene, "sceneId") != null ? Store.str(scene, "sceneId") : Store.str(scene, "id"));
-                entry.addProperty("sceneName", Store.str(scene, "sceneName"));
-                entry.addProperty("sceneImage", Store.str(scene, "sceneImage"));
-                entry.addProperty("effective", scene.has("effective") ? scene.get("effective").getAsInt() : 1);
-                groups.computeIfAbsent(type, t -> new JsonArray()).add(entry);
-            }
-        }
-        JsonArray list = new JsonArray();
-        for (Map.Entry<Integer, JsonArray> group : groups.entrySet()) {
-            JsonObject g = new JsonObject();
-            g.addProperty("sceneType", group.getKey());
-            g.add("sceneList", group.getValue());
-            list.add(g);
-        }
-        return list;
     }
 
     /** ShortcutLoopBeanWrap: every loop of every device of the place. */
@@ -145,56 +118,4 @@ public final class ShortcutApi implements Api {
         return null;
     }
 
-    /** ShortcutBean: the place's shortcuts, a scene (type 1) or a device loop with its gateway (type 2). */
-    private Object shortcuts(Call call) {
-        String placeId = UserApi.required(call, "placeId");
-        JsonArray list = new JsonArray();
-        synchronized (call.store) {
-            for (JsonObject quick : call.store.find("shortcuts", q -> placeId.equals(Store.str(q, "homeId")))) {
-                JsonObject item = new JsonObject();
-                item.addProperty("type", Store.str(quick, "type"));
-                item.addProperty("quickId", Store.str(quick, "quickId"));
-                if ("1".equals(Store.str(quick, "type"))) {
-                    JsonObject scene = call.store.first("scenes",
-                            s -> Store.str(quick, "sceneId").equals(Store.str(s, "sceneId")));
-                    if (scene == null) {
-                        continue;
-                    }
-                    JsonObject sceneView = new JsonObject();
-                    sceneView.addProperty("sceneId", Store.str(scene, "sceneId"));
-                    sceneView.addProperty("sceneName", Store.str(scene, "sceneName"));
-                    sceneView.addProperty("sceneImage", Store.str(scene, "sceneImage"));
-                    item.add("scene", sceneView);
-                } else {
-                    JsonObject device = call.store.byId("devices", quick.get("device").getAsLong());
-                    if (device == null) {
-                        continue;
-                    }
-                    int number = quick.get("loopNumber").getAsInt();
-                    JsonObject loop = new JsonObject();
-                    loop.addProperty("loopDataId", Store.str(quick, "loopDataId"));
-                    loop.addProperty("loopNumber", String.valueOf(number));
-                    loop.addProperty("loopImage", "0");
-                    for (JsonElement e : device.getAsJsonArray("loopDates")) {
-                        JsonObject l = e.getAsJsonObject();
-                        if (l.get("loopNumber").getAsInt() == number) {
-                            loop.addProperty("loopName", Store.str(l, "loopName"));
-                            loop.addProperty("loopType", Store.str(l, "loopType"));
-                        }
-                    }
-                    item.add("loop", loop);
-                    item.addProperty("deviceId", Store.str(device, "deviceId"));
-                    item.addProperty("deviceType", Store.str(device, "deviceType"));
-                    JsonObject gateway = Homes.gatewayOf(call.store, device);
-                    if (gateway != null) {
-                        item.add("gateway", gateway.deepCopy());
-                    }
-                }
-                list.add(item);
-            }
-        }
-        JsonObject shortcuts = new JsonObject();
-        shortcuts.add("deviceQuiches", list);
-        return shortcuts;
-    }
 }
