@@ -19,7 +19,7 @@ public final class PlaceApi implements Api {
 
     /** The region types offered when a region is added (getRegionTypeList) and the old room types. */
     static final String[] REGION_TYPES = {"Living room", "Bedroom", "Kitchen", "Bathroom", "Study", "Balcony"};
-    /** House types of the old picker (HouseTypeListActivity), unless the store has rows of "houseTypes". */
+    /** House types of the old picker (HouseTypeListActivity), rows of "oldHouseTypes" (HouseApi keeps the new ones). */
     static final String[] HOUSE_TYPES = {"One bedroom", "Two bedrooms", "自定义户型", "Three bedrooms"};
     /** The address picker's provinces, cities and areas (BasicsInteractor.region: a JSON text). */
     static final String REGIONS = "[{\"name\":\"北京市\",\"city\":[{\"name\":\"北京市\",\"area\":[\"海淀区\",\"朝阳区\"]}]},"
@@ -274,14 +274,14 @@ public final class PlaceApi implements Api {
     private Object houseTypes(Call call) {
         JsonArray list = new JsonArray();
         synchronized (call.store) {
-            if (call.store.all("houseTypes").isEmpty()) {
+            if (call.store.all("oldHouseTypes").isEmpty()) {
                 for (String name : HOUSE_TYPES) {
                     JsonObject type = new JsonObject();
                     type.addProperty("houseTypeName", name);
-                    call.store.insert("houseTypes", type);
+                    call.store.insert("oldHouseTypes", type);
                 }
             }
-            for (JsonObject type : call.store.all("houseTypes")) {
+            for (JsonObject type : call.store.all("oldHouseTypes")) {
                 list.add(type.deepCopy());
             }
         }

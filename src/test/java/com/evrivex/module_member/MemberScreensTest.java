@@ -128,7 +128,8 @@ public class MemberScreensTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
 
         TestEnv.idleUntil(() -> env.store.byId("members", memberId) == null);
-        assertEquals("Member removed", ShadowToast.getTextOfLatestToast());
+        // the reply reaches the screen after the server has removed the row
+        TestEnv.idleUntil(() -> "Member removed".equals(ShadowToast.getTextOfLatestToast()));
         driver.advance(Duration.ofMillis(1500));
         assertTrue(detail.isFinishing());
     }

@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
-    private static int next = 20;
+    private static int next = 80;
     private Signed signed;
     private AppDriver driver;
     private Activity info;

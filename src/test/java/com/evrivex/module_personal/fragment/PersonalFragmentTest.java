@@ -47,7 +47,7 @@ public class PersonalFragmentTest {
 
     @Before
     public void setUp() {
-        signed = new Signed(TestEnv.start(), "13900000001", "Alice");
+        signed = new Signed(TestEnv.start(), "13900000009", "Alice");
         driver = new AppDriver();
         Signed.probeRoutes("/place/activity/householdListActivity");
         tab = driver.start(new Intent(signed.app, PersonalMainActivity.class));
@@ -79,7 +79,7 @@ public class PersonalFragmentTest {
         tab.findViewById(R.id.userLayout).performClick();
         Intent info = signed.nextStarted();
         Signed.assertRoute("/personal/activity/personalInfoActivity", info);
-        assertEquals("13900000001", ((UserInfoBean) info.getSerializableExtra("userInfoBean")).mobile);
+        assertEquals("13900000009", ((UserInfoBean) info.getSerializableExtra("userInfoBean")).mobile);
         assertEquals(signed.homeBean().id, ((HomeBean) info.getSerializableExtra("home")).id);
 
         tapRow(R.string.personal_menu_home_manager);

@@ -74,7 +74,7 @@ class HomeActivityTest {
         val activity = tab.activity
 
         activity.onBackPressed()
-        Thread.sleep(2200) // the rule reads the wall clock
+        tab.idle(2200) // the rule reads the clock of blankj TimeUtils, which Robolectric runs (robolectric.properties)
         activity.onBackPressed()
 
         assertNull(exitDialog(activity))
