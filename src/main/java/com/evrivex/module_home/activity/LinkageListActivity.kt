@@ -311,7 +311,7 @@ class LinkageListActivity : BaseActivity<ActivityLinkageListBinding, BaseViewMod
             lv1Node.add(lv5)
             val root = RootNode(lv1Node, "Root Node " + i)
             if (i == 1) {
-                root.setExpanded(false)
+                root.isExpanded = false
             }
             lv0.add(root)
         }

@@ -1,5 +1,6 @@
 package com.example.lib_common.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +12,23 @@ import com.example.lib_common.R
 import com.example.lib_common.base.BaseDialogFragment
 import com.example.lib_common.bus.BusEvent
 import com.example.lib_common.uiutils.ConvertUtils
+import io.reactivex.functions.Consumer
 
 open class ProgressDialog : BaseDialogFragment() {
+    private var dismissConsumer: Consumer<Boolean>? = null
+
+    /**
+     * Called with true once the dialog has gone.
+     */
+    fun setDismissConsumer(consumer: Consumer<Boolean>) {
+        dismissConsumer = consumer
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissConsumer?.accept(true)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
