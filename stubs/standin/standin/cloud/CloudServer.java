@@ -40,6 +40,7 @@ public final class CloudServer {
                 new DeviceApi(),
                 new InfraredApi(),
                 new GatewayReplaceApi(),
+                new LinkageApi(),
         };
     }
 
