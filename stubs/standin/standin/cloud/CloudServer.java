@@ -39,6 +39,7 @@ public final class CloudServer {
                 new DeviceSetApi(),
                 new DeviceApi(),
                 new InfraredApi(),
+                new LinkageApi(),
         };
     }
 
