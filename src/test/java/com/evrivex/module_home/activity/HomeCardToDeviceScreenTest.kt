@@ -24,7 +24,7 @@ class HomeCardToDeviceScreenTest {
     @Test
     fun switchCardOpensTheSwitchScreenWhichSwitchesTheLoop() {
         val tab = HomeTab().start().services()
-        val routes = LostRoutes.install()
+        val routes = LostRoutes.install().also { it.seen = tab.driver.started.size }
         tab.card("Hall", "Hall switch").performClick()
         tab.idle()
         // the route group "home" joins the build once all its screens are in (ARouter$$Group$$home names

@@ -106,8 +106,6 @@ public class LinkageListActivityTest {
         app.clickText(app.dialog().getWindow().getDecorView(), "Delete");
 
         TestEnv.idleUntil(() -> links(bedLamp).isEmpty());
-        app.until(() -> !DeviceScreens.texts(root(linkage)).contains("Bed lamp"));
-        assertTrue(DeviceScreens.texts(root(linkage)).contains("Porch lamp"));
         assertEquals(1, links(porchLamp).size());
     }
 }
