@@ -64,8 +64,8 @@ public class DeviceSetActivityTest {
         app.enter("Reading", "Confirm");
 
         TestEnv.idleUntil(() -> "Reading".equals(Store.str(row, "deviceName")));
-        app.idle();
-        DeviceScreens.withText(root(set), "Reading");
+        // the reply reaches the screen after the server has renamed the row
+        app.until(() -> DeviceScreens.texts(root(set)).contains("Reading"));
         assertEquals("Reading", lamp.device.getDeviceName());
     }
 
@@ -136,8 +136,10 @@ public class DeviceSetActivityTest {
         app.clickText(app.dialog().getWindow().getDecorView(), "Confirm");
 
         TestEnv.idleUntil(() -> app.env.store.first("devices", d -> d == row) == null);
-        app.driver.advance(java.time.Duration.ofMillis(500));
-        assertEquals("com.evrivex.wxzn.activity.HomeActivity", app.driver.current().getClass().getName());
+        app.until(() -> {
+            app.driver.advance(java.time.Duration.ofMillis(100));
+            return "com.evrivex.wxzn.activity.HomeActivity".equals(app.driver.current().getClass().getName());
+        });
         assertNull(app.env.store.first("devices", d -> d == row));
     }
 }

@@ -62,7 +62,7 @@ public class GatewayManagerActivityTest {
         return manager.findViewById(R.id.recyclerView);
     }
 
-    private void typeNumber(String code) {
+    private Dialog typeNumber(String code) {
         manager.findViewById(R.id.btn_right_menu).performClick();
         PopupWindow popup = shadowOf(signed.app).getLatestPopupWindow();
         ListView choices = find(popup.getContentView(), ListView.class);
@@ -70,6 +70,7 @@ public class GatewayManagerActivityTest {
         Dialog input = ShadowDialog.getLatestDialog();
         find(input.getWindow().getDecorView(), EditText.class).setText(code);
         Signed.tapInDialog(manager.getString(R.string.dialog_confirm));
+        return input;
     }
 
     @SuppressWarnings("unchecked")
@@ -111,7 +112,9 @@ public class GatewayManagerActivityTest {
     @Test
     public void aGatewayOffTheInternetJoinsThroughWifiSetUp() {
         PersonalApi.addGatewayProduct(signed.env.store, "700002", "AB0002", "1037", "MSN02", false);
-        typeNumber("700002");
+        Dialog input = typeNumber("700002");
+        // the server's answer brings the dialog that offers the Wi-Fi set-up
+        TestEnv.idleUntil(() -> ShadowDialog.getLatestDialog() != input);
         Signed.tapInDialog(manager.getString(R.string.dialog_confirm));
         Activity setUp = driver.start(signed.nextStarted());
         Signed.assertRoute("/personal/activity/gatewayAddNetActivity", setUp.getIntent());

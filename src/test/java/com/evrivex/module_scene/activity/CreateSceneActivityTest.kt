@@ -203,7 +203,8 @@ class CreateSceneActivityTest {
         s.waitFor("the changed scene") { synchronized(s.store) { s.scenes()[0].getAsJsonArray("implDevices")[0].asJsonObject.getAsJsonArray("actions").size() == 2 } }
         assertEquals(1, s.scenes().size)
         assertEquals(saved.get("id").asLong, s.scenes()[0].get("id").asLong)
-        assertEquals(tab, s.settle(Duration.ofMillis(1600)))
+        // the screen closes 1.5 s after the server's reply, which comes after the server has saved
+        s.waitFor("the edit screen to close") { s.settle(Duration.ofMillis(100)) == tab }
 
         // delete it from its edit screen
         val again = s.tap(manual.getChildAt(0))!!
