@@ -106,7 +106,8 @@ class DeviceTesting {
 
     /** Clicks the button with the text in the dialog shown last. */
     fun dialogClick(text: String) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // the dialog may wait for the server's reply
+        TestEnv.idleUntil { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()!!
         click(dialog.window!!.decorView, text)
     }

@@ -95,8 +95,9 @@ public class ShortcutActivityTest {
             item(screen, R.id.recycler_scene_all, i, R.id.btn_select).performClick();
             TestEnv.idleUntil(() -> shortcuts() == position + 1);
         }
-        assertEquals(screen.getString(R.string.scene_create_icons_label_select),
-                ((TextView) item(screen, R.id.recycler_scene_all, 0, R.id.btn_select)).getText().toString());
+        // the list shows the choice once the server's reply is in
+        TestEnv.idleUntil(() -> screen.getString(R.string.scene_create_icons_label_select).equals(
+                ((TextView) item(screen, R.id.recycler_scene_all, 0, R.id.btn_select)).getText().toString()));
         item(screen, R.id.recycler_scene_all, 4, R.id.btn_select).performClick();
         assertEquals(screen.getString(R.string.personal_shortcut_tip2), ShadowToast.getTextOfLatestToast());
         assertEquals(4, shortcuts());
