@@ -13,9 +13,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestEnv {
     private static StandIns standIns;
+    /** REST calls in flight: every call runs on Schedulers.io() (ResponseTransformer), counted here. */
+    private static final AtomicInteger calls = new AtomicInteger();
 
     private TestEnv() {
     }
@@ -40,6 +47,7 @@ public final class TestEnv {
                 throw new IllegalStateException("stand-ins did not start", e);
             }
         }
+        RxJavaPlugins.setIoSchedulerHandler(TestEnv::counted);
         NetUrlConfig.setApiHost(new NetUrlConfig.UrlConfigBean("3", standIns.cloud.url()));
         NetUrlConfig.setHopeHost(new NetUrlConfig.UrlConfigBean("3", standIns.cloud.url()));
         NetUrlConfig.setMqttHost(new NetUrlConfig.UrlConfigBean("3", standIns.broker.url()));
@@ -83,6 +91,53 @@ public final class TestEnv {
             throw new AssertionError("expected an error, got " + result[0]);
         }
         return (Throwable) result[1];
+    }
+
+    /** Runs the main looper until no REST call is in flight and nothing is due on it (10 s at most). */
+    public static void settle() {
+        idleUntil(() -> calls.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static Scheduler counted(Scheduler io) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                // a disposed worker drops the tasks it has not run: they count as ended
+                List<Runnable> ends = new java.util.concurrent.CopyOnWriteArrayList<>();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        AtomicBoolean done = new AtomicBoolean();
+                        Runnable end = () -> {
+                            if (done.compareAndSet(false, true)) {
+                                calls.decrementAndGet();
+                            }
+                        };
+                        calls.incrementAndGet();
+                        ends.add(end);
+                        return worker.schedule(() -> {
+                            try {
+                                run.run();
+                            } finally {
+                                end.run();
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                        ends.forEach(Runnable::run);
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        };
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -113,7 +113,15 @@ public class InfraredScreensTest {
         // The screen asks for the rest of the state 300 ms after the power query, if power is on by then:
         // hold the clock until the power reply is in, as on a device with a quick server.
         TestEnv.idleUntil(() -> "ac_on".equals(field(screen, "power")));
-        TestEnv.idleUntil(() -> { app.idle(); return "22".equals(temperature.getText().toString()); });
+        android.widget.TextView mode = screen.findViewById(R.id.vib_mode);
+        android.widget.TextView wind = screen.findViewById(R.id.vib_wind_leve);
+        // the three replies come in any order: wait for all of them before stepping
+        TestEnv.idleUntil(() -> {
+            app.idle();
+            return "22".equals(temperature.getText().toString())
+                    && screen.getString(R.string.home_infrared_switch_air_mode_hot).equals(mode.getText().toString())
+                    && screen.getString(R.string.home_infrared_switch_wind_level_1).equals(wind.getText().toString());
+        });
 
         app.click(screen.findViewById(R.id.ib_temperature_up));
 
