@@ -6,13 +6,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.example.lib_common.config.NetUrlConfig;
+import com.example.lib_common.service.MyMqttService;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -33,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestEnv {
     private static StandIns standIns;
+    private static MqttService paho;
+    private static Application lastApp;
     /** REST calls in flight: every call runs on Schedulers.io() (ResponseTransformer), counted here. */
     private static final AtomicInteger calls = new AtomicInteger();
 
@@ -48,6 +53,10 @@ public final class TestEnv {
             }
         }
         RxJavaPlugins.setIoSchedulerHandler(TestEnv::counted);
+        if (lastApp != RuntimeEnvironment.getApplication()) {
+            lastApp = RuntimeEnvironment.getApplication();
+            freshMqtt();
+        }
         NetUrlConfig.setApiHost(new NetUrlConfig.UrlConfigBean("3", standIns.cloud.url()));
         NetUrlConfig.setHopeHost(new NetUrlConfig.UrlConfigBean("3", standIns.cloud.url()));
         NetUrlConfig.setMqttHost(new NetUrlConfig.UrlConfigBean("3", standIns.broker.url()));
@@ -61,12 +70,41 @@ public final class TestEnv {
     }
 
     /**
+     * A test starts as a new process would: the earlier test's Paho service ends with its connection and message
+     * store, and MyMqttService's statics start over (no client, not connected, no executor).
+     */
+    private static void freshMqtt() {
+        if (paho != null) {
+            paho.onDestroy();
+            paho = null;
+        }
+        try {
+            Field executor = MyMqttService.class.getDeclaredField("scheduledExecutorService");
+            executor.setAccessible(true);
+            if (executor.get(null) != null) {
+                ((ScheduledExecutorService) executor.get(null)).shutdownNow();
+            }
+            executor.set(null, null);
+            Field client = MyMqttService.class.getDeclaredField("mqttAndroidClient");
+            client.setAccessible(true);
+            client.set(null, null);
+            Field connected = MyMqttService.class.getDeclaredField("isConnect");
+            connected.setAccessible(true);
+            connected.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        MyMqttService.HOST = "";
+    }
+
+    /**
      * Robolectric starts no service on bindService: this creates Paho's MqttService and hands its binder to
      * whoever binds it, as Android would for MqttAndroidClient (MyMqttService's client).
      */
     public static void bindPahoService() {
         Application app = RuntimeEnvironment.getApplication();
         MqttService service = Robolectric.setupService(MqttService.class);
+        paho = service;
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 service.onBind(new Intent(app, MqttService.class)));
     }

@@ -84,7 +84,8 @@ public class MemberScreensTest {
         Dialog phoneSheet = ShadowDialog.getLatestDialog();
         ((EditText) phoneSheet.findViewById(R.id.et_phone)).setText(Store.str(other, "mobile"));
         click(phoneSheet.getWindow().getDecorView(), "Confirm");
-        TestEnv.idleUntil(() -> ShadowDialog.getLatestDialog() != phoneSheet);
+        // a loading dialog may come first: the account's sheet once the server's reply is in
+        TestEnv.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_serial) != null);
         Dialog infoSheet = ShadowDialog.getLatestDialog();
         assertEquals(Store.str(other, "mobile"), ((TextView) infoSheet.findViewById(R.id.tv_serial)).getText().toString());
         click(infoSheet.getWindow().getDecorView(), "Confirm");

@@ -49,17 +49,8 @@ class DeviceTesting {
         app.currentHome = homeBean
         app.deviceTypeListBean = TestEnv.await(DeviceManagerInteractor.getTypeRelationList())
         TestEnv.bindPahoService()
-        val executor = MyMqttService::class.java.getDeclaredField("scheduledExecutorService")
-        executor.isAccessible = true
-        if (executor.get(null) == null) {
-            MyMqttService.initConnect(homeBean)
-            Robolectric.buildService(MyMqttService::class.java).create().startCommand(0, 1)
-        } else {
-            // the service runs since an earlier test, whose client is bound to that test's Paho service: one new
-            // client (a second start would make two)
-            MyMqttService.HOST = ""
-            MyMqttService.initConnect(homeBean)
-        }
+        MyMqttService.initConnect(homeBean)
+        Robolectric.buildService(MyMqttService::class.java).create().startCommand(0, 1)
         RxBus.getDefault().toObservable(BusEvent::class.java).subscribe { events.add(it) }
         // online once the gateway's heartbeat arrives on the subscribed topic (MyMqttService connects after 5 s)
         var last = 0L

@@ -33,15 +33,8 @@ class ActionManagerTest {
         PreferencesUtils.putString(app, "USERID", "1")
         app.currentHome = homeBean
         TestEnv.bindPahoService()
-        val executor = MyMqttService::class.java.getDeclaredField("scheduledExecutorService").apply { isAccessible = true }
-        if (executor.get(null) == null) {
-            MyMqttService.initConnect(homeBean)
-            Robolectric.buildService(MyMqttService::class.java).create().startCommand(0, 1)
-        } else {
-            // the service runs since an earlier test, whose client is bound to that test's Paho service: a new client
-            MyMqttService.HOST = ""
-            MyMqttService.initConnect(homeBean)
-        }
+        MyMqttService.initConnect(homeBean)
+        Robolectric.buildService(MyMqttService::class.java).create().startCommand(0, 1)
         val events = ArrayList<BusEvent>()
         RxBus.getDefault().toObservable(BusEvent::class.java).subscribe { events.add(it) }
         // online once the gateway's heartbeat arrives on the subscribed topic
