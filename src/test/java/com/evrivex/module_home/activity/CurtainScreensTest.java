@@ -32,7 +32,8 @@ public class CurtainScreensTest {
     }
 
     private static int shown(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        // none until the screen has the curtain's state
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** Open, pause and close reach the curtain motor; the screen lights the action the curtain reports. */

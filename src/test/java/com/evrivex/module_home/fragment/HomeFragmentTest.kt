@@ -7,6 +7,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import standin.ServerLog
 import standin.TestEnv
+import standin.cloud.DeviceManageApi
 import standin.cloud.HomeApi
 import standin.gateway.DeviceKind
 import java.util.Locale
@@ -67,6 +69,49 @@ class HomeFragmentTest {
         assertEquals(tab.cottage.get("placeId").asString, stored.id)
     }
 
+    /** Chooses the item of the "+" popup. */
+    private fun choose(tab: HomeTab, item: Int) {
+        tab.homeFragment().requireView().findViewById<android.view.View>(R.id.img_add).performClick()
+        tab.idle(300) // the "+" acts once taps have stopped for 200 ms
+        val list = HomeTab.find<ListView>(shadowOf(tab.activity.application).latestPopupWindow.contentView) { it is ListView }!!
+        assertEquals(listOf("Scan code to add", "Enter device ID", "Discover devices"), HomeTab.texts(list))
+        list.performItemClick(list.getChildAt(item), item, item.toLong())
+        tab.idle()
+    }
+
+    /** "+", the device's ID, its name and room: the room's page on the home tab shows the new device. */
+    @Test
+    fun aDeviceAddedByItsIdShowsOnItsRoomsPage() {
+        val tab = HomeTab().start()
+        val barCode = (305450000L + tab.env.store.newId()).toString()
+        DeviceManageApi.addProduct(tab.env.store, barCode, "2", "MSN05", "Two-key switch", 2)
+        choose(tab, 1)
+        val search = tab.driver.started.last().get()
+        search.findViewById<EditText>(com.lorvanix.R.id.et_search).setText(barCode)
+        search.findViewById<android.view.View>(com.lorvanix.R.id.tv_search_search).performClick()
+        tab.idle(300)
+        row(search.findViewById(com.lorvanix.R.id.recycler_device), 0).performClick()
+        TestEnv.idleUntil { shadowOf(tab.driver.app).peekNextStartedActivity() != null }
+        val info = tab.driver.follow()
+        val rooms = info.findViewById<RecyclerView>(com.lorvanix.R.id.recycler_room)
+        TestEnv.idleUntil { rooms.adapter!!.itemCount == 2 }
+        info.findViewById<EditText>(com.lorvanix.R.id.et_name).setText("Bedside switch")
+        row(rooms, 1).performClick()
+        info.findViewById<android.view.View>(com.lorvanix.R.id.btn_submit).performClick()
+        TestEnv.idleUntil { tab.idle(); "Bedside switch" in tab.cards("Bedroom") }
+    }
+
+    /** The row's view once the list has it, laid out as on screen. */
+    private fun row(list: RecyclerView, position: Int): android.view.View {
+        TestEnv.idleUntil {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
     fun aCardTapOpensItsDeviceScreenAndPlusOffersScanInputAndDiscovery() {
         val tab = HomeTab().start()
@@ -86,15 +131,7 @@ class HomeFragmentTest {
             assertEquals(name, (extras.getSerializable("device") as Device).deviceName)
         }
 
-        val add = tab.homeFragment().requireView().findViewById<android.view.View>(R.id.img_add)
-        fun choose(item: Int) {
-            add.performClick()
-            tab.idle(300) // the "+" acts once taps have stopped for 200 ms
-            val list = HomeTab.find<ListView>(shadowOf(tab.activity.application).latestPopupWindow.contentView) { it is ListView }!!
-            assertEquals(listOf("Scan code to add", "Enter device ID", "Discover devices"), HomeTab.texts(list))
-            list.performItemClick(list.getChildAt(item), item, item.toLong())
-            tab.idle()
-        }
+        fun choose(item: Int) = choose(tab, item)
         choose(1)
         assertEquals("/add/activity/AddByInputActivity" to "", routes.opened(tab.driver).let { it.first to it.second.getString("sn") })
         choose(2)
