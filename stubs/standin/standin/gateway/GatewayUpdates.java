@@ -42,7 +42,19 @@ public final class GatewayUpdates {
             return;
         }
         String sendTopic = Store.str(gateway, "mqttSendTopic");
+        // the update takes its time: a step of progress every 300 ms, off the thread that delivered the order
+        Thread update = new Thread(() -> report(gatewayId, gateway, sendTopic), "gateway-update-" + gatewayId);
+        update.setDaemon(true);
+        update.start();
+    }
+
+    private void report(String gatewayId, JsonObject gateway, String sendTopic) {
         for (String progress : PROGRESS) {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                return;
+            }
             JsonObject report = new JsonObject();
             report.addProperty("dataType", 1002);
             report.addProperty("dataId", gatewayId);

@@ -19,6 +19,7 @@ import androidx.core.app.NotificationCompat;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.lib_common.adc.action.GateMsgProcessing;
 import com.example.lib_common.R;
 import com.example.lib_common.base.AppManager;
 import com.example.lib_common.base.BaseApplication;
@@ -523,6 +524,7 @@ public class MyMqttService extends BaseService {
                 if (key.equals(topic)) {
                     MLog.i(TAG, "MQTT收到网关消息111key:" + key + " topic:" + topic);
                     arraived(topic, str1);
+                    GateMsgProcessing.INSTANCE.arraived(topic, str1, gatewayKeyList.get(topic));
                     ControlResult vo = GsonUtils.getGson().fromJson(str1, ControlResult.class);
                     RxBus.getDefault().post(new BusEvent(252, vo));
                 }

@@ -104,6 +104,8 @@ public class InfraredScreensTest {
             JsonObject row = new JsonObject();
             row.addProperty("key", kv[0]);
             row.addProperty("data", kv[1]);
+            // as saveData keeps it: one row a key (the store outlives a test)
+            app.env.store.remove("irData", r -> kv[0].equals(Store.str(r, "key")));
             app.env.store.insert("irData", row);
         }
         app.start();

@@ -13,6 +13,7 @@ import com.example.lib_common.base.BaseApplication;
 import com.example.lib_common.entity.Device;
 import com.example.lib_common.entity.GatewayBean;
 import com.example.lib_common.entity.HomeBean;
+import com.example.lib_common.service.MyMqttService;
 import com.example.lib_common.utils.GsonUtils;
 import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +33,7 @@ import harness.AppDriver;
 import standin.TestEnv;
 import standin.cloud.Homes;
 import standin.cloud.Store;
+import standin.gateway.GatewayUpdates;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -160,6 +163,25 @@ public class GatewayDetailTest {
         TestEnv.idleUntil(() -> row() == null);
         assertNotNull(signed.env.store.byId("gateways", second.get("id").getAsLong()));
         TestEnv.idleUntil(() -> replace.getString(R.string.personal_gateway_replace_toast1).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The version row has the cloud order the update; the dialog shows the gateway's progress and closes at 100. */
+    @Test
+    public void versionRowUpdatesTheGatewayShowingItsProgress() {
+        TestEnv.bindPahoService();
+        MyMqttService.initConnect(home);
+        Robolectric.buildService(MyMqttService.class).create().startCommand(0, 1);
+        TestEnv.idleUntil(MyMqttService::isAlreadyConnected);
+        GatewayBean bean = GsonUtils.INSTANCE.getGson().fromJson(gateway, GatewayBean.class);
+        ARouter.getInstance().build("/personal/activity/gatewayInfoActivity")
+                .withSerializable("gateway", bean).withSerializable("home", home).navigation(signed.app);
+        GatewayInfoActivity detail = (GatewayInfoActivity) driver.start(signed.nextStarted());
+
+        find(detail.findViewById(R.id.groupListView), detail.getString(R.string.personal_gateway_version)).performClick();
+        TestEnv.idleUntil(() -> detail.getUpGatewayDialog() != null && detail.getUpGatewayDialog().isAdded());
+        // it closes on the gateway's "100.0"
+        TestEnv.idleUntil(() -> !detail.getUpGatewayDialog().isAdded());
+        assertEquals(GatewayUpdates.NEW_VERSION, Store.str(row(), "gatewayVersion"));
     }
 
     @Test
