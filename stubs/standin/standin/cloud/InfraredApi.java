@@ -1,6 +1,7 @@
 // Stand-in for the vendor cloud (a server that commands other machines), not the real one: the paths of the
 // infra-red hub (InfraredInteractor2, /infrared/infrared/...): the remotes ("loops") a hub holds, the actions of a
-// remote and the sending of one, delete, the data a remote screen keeps (saveData/queryData). Remotes are rows of
+// remote and the sending of one, delete, the data a remote screen keeps (saveData/queryData), and adding a remote from
+// a small code library of its own (kinds, brands, code sets; a tested set is a row of "irTests"). Remotes are rows of
 // "irRemotes" (id, homeId, deviceIndex, loopName, loopType, loopNumber, remoteId) kept by the hub's place and index
 // (Device.deviceDefaultIndex of the hub's row in "devices"); each sent action is a row of "irSent" (loopId, keyName).
 package standin.cloud;
@@ -33,6 +34,124 @@ public final class InfraredApi implements Api {
         server.on(IR + "controlInfrared", this::send);
         server.on(IR + "saveData", this::saveData);
         server.on(IR + "queryData", this::queryData);
+        server.on(IR + "getInfraredDeviceType", call -> types());
+        server.on(IR + "getBrandListFromNet", this::brands);
+        server.on(IR + "getAllRemoteIds", this::remoteIds);
+        server.on(IR + "setTestInfraredCode", this::test);
+        server.on(IR + "addInfraredLoop", this::addLoop);
+        server.on(IR + "setInfraredCode", this::writeCode);
+    }
+
+    /** The kinds of remote a hub can learn (deviceType as the hub screen opens them: InfraredActivity). */
+    static final String[][] TYPES = {{"1", "Set-top box"}, {"2", "TV"}, {"3", "Net box"}, {"5", "Air conditioner"},
+            {"6", "Projector"}, {"8", "Fan"}};
+    /** The brands of the code library, the same for every kind: brandId, name. */
+    static final String[][] BRANDS = {{"b1", "Aster"}, {"b2", "Birch"}, {"b3", "Cedar"}};
+    /** The remotes (code sets) of the library for a kind and brand. */
+    static final int REMOTES_A_BRAND = 3;
+
+    /** InfraredAddTypeBean: list of (msg, deviceType). */
+    private Object types() {
+        JsonArray list = new JsonArray();
+        for (String[] type : TYPES) {
+            JsonObject row = new JsonObject();
+            row.addProperty("deviceType", type[0]);
+            row.addProperty("msg", type[1]);
+            list.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        return out;
+    }
+
+    /** InfraredAddBrandBean: result.brandList of (initial, cname, ename, brandId). */
+    private Object brands(Call call) {
+        UserApi.required(call, "deviceType");
+        JsonArray list = new JsonArray();
+        for (String[] brand : BRANDS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("brandId", brand[0]);
+            row.addProperty("cname", brand[1]);
+            row.addProperty("ename", brand[1]);
+            row.addProperty("initial", brand[1].substring(0, 1));
+            list.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("brandList", list);
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return out;
+    }
+
+    /** InfraredAddRedCodeBean: result.rids, the library's remotes of the kind and brand. */
+    private Object remoteIds(Call call) {
+        String type = UserApi.required(call, "deviceType");
+        String brand = UserApi.required(call, "brandId");
+        JsonArray rids = new JsonArray();
+        for (int i = 1; i <= REMOTES_A_BRAND; i++) {
+            rids.add(type + "-" + brand + "-" + i);
+        }
+        JsonObject result = new JsonObject();
+        result.add("rids", rids);
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return out;
+    }
+
+    /** The hub (barCode) sends the power code of the library's remote rid, recorded in "irTests"; InfraredAddTestBean. */
+    private Object test(Call call) {
+        JsonObject hub = hub(call);
+        String rid = UserApi.required(call, "remoteIds");
+        JsonObject sent = new JsonObject();
+        sent.addProperty("barCode", Store.str(hub, "barCode"));
+        sent.addProperty("rid", rid);
+        call.store.insert("irTests", sent);
+        JsonObject out = new JsonObject();
+        out.addProperty("type", UserApi.required(call, "deviceType"));
+        out.addProperty("rid", rid);
+        out.addProperty("infraredCode", rid + ":infrared_power");
+        return out;
+    }
+
+    /** A new remote of the hub (homeId, deviceIndex) with the library's remote; InfraredAddSaveResultBean. */
+    private Object addLoop(Call call) {
+        JsonObject hub = new JsonObject();
+        hub.addProperty("homeId", UserApi.required(call, "homeId"));
+        hub.addProperty("deviceDefaultIndex", UserApi.required(call, "deviceIndex"));
+        JsonObject remote = addRemote(call.store, hub, UserApi.required(call, "loopType"),
+                UserApi.required(call, "loopName"));
+        synchronized (call.store) {
+            remote.addProperty("remoteType", call.param("remoteType"));
+            remote.addProperty("remoteId", call.param("remoteId"));
+        }
+        return remote;
+    }
+
+    /** Writes the library's codes (remoteIds of brandId) to the hub's remote loopNumber. */
+    private Object writeCode(Call call) {
+        JsonObject hub = hub(call);
+        String loopNumber = UserApi.required(call, "loopNumber");
+        JsonObject remote = call.store.first("irRemotes", r -> Store.str(hub, "homeId").equals(Store.str(r, "homeId"))
+                && Store.str(hub, "deviceDefaultIndex").equals(Store.str(r, "deviceIndex"))
+                && loopNumber.equals(Store.str(r, "loopNumber")));
+        if (remote == null) {
+            throw Call.fail(400, "No remote " + loopNumber);
+        }
+        synchronized (call.store) {
+            remote.addProperty("brandId", UserApi.required(call, "brandId"));
+            remote.addProperty("codes", UserApi.required(call, "remoteIds"));
+        }
+        return "ok";
+    }
+
+    /** The hub the barCode names. */
+    private static JsonObject hub(Call call) {
+        String barCode = UserApi.required(call, "barCode");
+        JsonObject hub = call.store.first("devices", d -> barCode.equals(Store.str(d, "barCode")));
+        if (hub == null) {
+            throw Call.fail(400, "No device " + barCode);
+        }
+        return hub;
     }
 
     /** A remote of the hub (its place and index) with the next loop number. */

@@ -73,6 +73,55 @@ public class InfraredScreensTest {
         assertTrue(DeviceScreens.texts(list).contains("Ceiling fan"));
     }
 
+    /**
+     * "+" adds a remote: its kind, its brand, a code set of the library tested on the hub, save; the results chain back
+     * and the hub lists the new remote, named after its kind, with the codes written to it.
+     */
+    @Test
+    public void addsARemoteByKindBrandAndTestedCode() {
+        app.start();
+        InfraredActivity screen = app.open(InfraredActivity.class, hub);
+        app.click(screen.findViewById(com.example.lib_common.R.id.btn_right_menu2));
+        android.app.Activity types = app.driver.started.get(app.driver.started.size() - 1).get();
+        RecyclerView kinds = types.findViewById(R.id.recycler_device);
+        app.until(() -> DeviceScreens.texts(kinds).contains("TV"));
+        row(kinds, "TV").performClick();
+        app.idle();
+        android.app.Activity brands = app.driver.started.get(app.driver.started.size() - 1).get();
+        RecyclerView brandList = brands.findViewById(R.id.recycler_brand);
+        app.until(() -> DeviceScreens.texts(brandList).contains("Birch"));
+        row(brandList, "Birch").performClick();
+        app.idle();
+        android.app.Activity test = app.driver.started.get(app.driver.started.size() - 1).get();
+        android.widget.TextView label = test.findViewById(R.id.tv_test_label);
+        app.until(() -> "Testing 1/3".equals(label.getText().toString()));
+
+        app.click(test.findViewById(R.id.vib_power));
+        TestEnv.idleUntil(() -> app.env.store.first("irTests", t -> "2-b2-1".equals(Store.str(t, "rid"))) != null);
+        app.click(test.findViewById(com.example.lib_common.R.id.tv_right_menu));
+        TestEnv.idleUntil(test::isFinishing);
+        app.returnResult(test, brands);
+        app.returnResult(brands, types);
+        app.returnResult(types, screen);
+
+        RecyclerView list = screen.findViewById(R.id.recycler_device);
+        app.until(() -> DeviceScreens.texts(list).contains("TV"));
+        assertEquals(List.of("TV"), remotesOfHub());
+        JsonObject remote = app.env.store.first("irRemotes", r -> "TV".equals(Store.str(r, "loopName"))
+                && Store.str(hub, "homeId").equals(Store.str(r, "homeId")));
+        assertEquals("2", Store.str(remote, "loopType"));
+        assertEquals("2-b2-1", Store.str(remote, "codes"));
+    }
+
+    /** The list's row (the item view) that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        View row = DeviceScreens.withText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** A key of the TV remote, opened with its loop id as the hub opens it, sends that key's code through the server. */
     @Test
     public void televisionKeySendsItsCode() {
