@@ -40,6 +40,55 @@ public final class InfraredApi implements Api {
         server.on(IR + "setTestInfraredCode", this::test);
         server.on(IR + "addInfraredLoop", this::addLoop);
         server.on(IR + "setInfraredCode", this::writeCode);
+        server.on(IR + "getOperators", this::operators);
+        server.on(IR + "getIPTV", this::iptv);
+    }
+
+    /** The IPTV operators of any area (spId, name); their set-top boxes are of kind "1". */
+    static final String[][] OPERATORS = {{"sp1", "Metro IPTV"}, {"sp2", "Cable TV"}};
+
+    /** InfraredAddIptvSpBean: result.spList (spId, spName, type) of the located area (province, city, region). */
+    private Object operators(Call call) {
+        for (String part : new String[]{"province", "city", "region"}) {
+            UserApi.required(call, part);
+        }
+        JsonArray list = new JsonArray();
+        for (String[] operator : OPERATORS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("spId", operator[0]);
+            row.addProperty("spName", operator[1]);
+            row.addProperty("type", "1");
+            list.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("spList", list);
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return out;
+    }
+
+    /** InfraredAddIptvBean: result.iptvs, the operator's set-top box brands (bid, bname) with their code sets. */
+    private Object iptv(Call call) {
+        String sp = UserApi.required(call, "spId");
+        JsonArray iptvs = new JsonArray();
+        for (String[] brand : BRANDS) {
+            JsonArray remotes = new JsonArray();
+            for (int i = 1; i <= REMOTES_A_BRAND; i++) {
+                JsonObject remote = new JsonObject();
+                remote.addProperty("rid", "1-" + brand[0] + "-" + i);
+                remotes.add(remote);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("bid", brand[0]);
+            row.addProperty("bname", brand[1] + " (" + sp + ")");
+            row.add("remotes", remotes);
+            iptvs.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("iptvs", iptvs);
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return out;
     }
 
     /** The kinds of remote a hub can learn (deviceType as the hub screen opens them: InfraredActivity). */

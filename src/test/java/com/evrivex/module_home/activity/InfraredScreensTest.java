@@ -11,8 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrivex.module_home.R;
 import com.evrivex.module_home.activity.infrared.AirControllerActivity;
+import com.evrivex.module_home.activity.infrared.FanActivity;
 import com.evrivex.module_home.activity.infrared.InfraredActivity;
+import com.evrivex.module_home.activity.infrared.NetBoxActivity;
+import com.evrivex.module_home.activity.infrared.ProjectorActivity;
+import com.evrivex.module_home.activity.infrared.SetTopBoxActivity;
+import com.evrivex.module_home.activity.infrared.SetTopBoxNumActivity;
 import com.evrivex.module_home.activity.infrared.TelevisionActivity;
+import com.evrivex.module_home.activity.infrared.WaveAirControllerActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -98,6 +104,7 @@ public class InfraredScreensTest {
 
         app.click(test.findViewById(R.id.vib_power));
         TestEnv.idleUntil(() -> app.env.store.first("irTests", t -> "2-b2-1".equals(Store.str(t, "rid"))) != null);
+        TestEnv.settle(); // the screen has the tested code once the reply is in
         app.click(test.findViewById(com.example.lib_common.R.id.tv_right_menu));
         TestEnv.idleUntil(test::isFinishing);
         app.returnResult(test, brands);
@@ -138,6 +145,30 @@ public class InfraredScreensTest {
         List<JsonObject> sent = app.env.store.find("irSent", s -> loopId.equals(Store.str(s, "loopId")));
         assertEquals("infrared_power", Store.str(sent.get(0), "keyName"));
         assertFalse(sent.size() > 1);
+    }
+
+    /** The other remotes' keys (power; a digit of the set-top box's number pad) send their codes through the server. */
+    @Test
+    public void eachRemoteSendsItsKeysCode() {
+        app.start();
+        Object[][] remotes = {{"1", SetTopBoxActivity.class, R.id.vib_power, "infrared_power"},
+                {"1", SetTopBoxNumActivity.class, R.id.iv_num1, "infrared_number_1"},
+                {"3", NetBoxActivity.class, R.id.vib_power, "infrared_power"},
+                {"6", ProjectorActivity.class, R.id.vib_power, "infrared_power"},
+                {"8", FanActivity.class, R.id.vib_power, "infrared_power"},
+                {"5", WaveAirControllerActivity.class, R.id.vib_power, "ac_power"}};
+        for (Object[] remote : remotes) {
+            Class<?> kind = (Class<?>) remote[1];
+            String loopId = Store.str(InfraredApi.addRemote(app.env.store, hub, (String) remote[0], kind.getSimpleName()), "id");
+            android.app.Activity screen = app.driver.start(new Intent(app.driver.app, kind).putExtra("loopId", loopId));
+            app.idle();
+
+            app.click(screen.findViewById((int) remote[2]));
+
+            TestEnv.idleUntil(() -> !app.env.store.find("irSent", s -> loopId.equals(Store.str(s, "loopId"))).isEmpty());
+            assertEquals(kind.getSimpleName(), remote[3], Store.str(
+                    app.env.store.first("irSent", s -> loopId.equals(Store.str(s, "loopId"))), "keyName"));
+        }
     }
 
     /**

@@ -62,6 +62,24 @@ public class LampScreensTest {
         assertEquals(R.mipmap.icon_lamp_sw_off, shadowOf(lampSw.getDrawable()).getCreatedFromResId());
     }
 
+    /** The two- and three-loop lamps: the switch turns every loop on at the gateway. */
+    @Test
+    public void multiLoopLampSwitchTurnsEveryLoopOn() {
+        app.start();
+        for (Object[] screen : new Object[][]{{Lamp2Activity.class, 2}, {Lamp3Activity.class, 3}}) {
+            int loops = (int) screen[1];
+            JsonObject row = app.device("44", "Lamp " + loops, loops);
+            @SuppressWarnings("unchecked")
+            android.app.Activity open = app.open((Class<? extends android.app.Activity>) screen[0], row);
+
+            app.click(open.findViewById(R.id.lampSw));
+
+            for (int loop = 1; loop <= loops; loop++) {
+                app.awaitStatus(row, loop, "100");
+            }
+        }
+    }
+
     /** The cool and warm sliders of a two-loop lamp dim loop 1 and loop 2; the screen shows what the lamp reports. */
     @Test
     public void warmAndCoolSlidersDimTheirLoops() {

@@ -48,6 +48,25 @@ public class SwitchScreensTest {
         standin.TestEnv.idleUntil(() -> key2.getState() == SwKey.State.off);
     }
 
+    /** The two-, four-, six- and eight-gang switch screens: the last key switches its own loop at the gateway. */
+    @Test
+    public void eachGangsLastKeySwitchesItsLoop() {
+        Object[][] screens = {{Switch2Activity.class, 2, R.id.swKey2}, {Switch4Activity.class, 4, R.id.swKey4},
+                {Switch6Activity.class, 6, R.id.swKey6}, {Switch8Activity.class, 8, R.id.swKey8}};
+        app.start();
+        for (Object[] screen : screens) {
+            int loops = (int) screen[1];
+            JsonObject row = app.device("1070", "Switch " + loops, loops);
+            @SuppressWarnings("unchecked")
+            android.app.Activity open = app.open((Class<? extends android.app.Activity>) screen[0], row);
+
+            app.click(open.findViewById((int) screen[2]));
+
+            app.awaitStatus(row, loops, "64");
+            assertEquals("0", app.status(row, 1));
+        }
+    }
+
     /** The scene row of a switch screen opens the scene editor for this device. */
     @Test
     public void sceneRowOpensTheSceneEditorForTheDevice() {

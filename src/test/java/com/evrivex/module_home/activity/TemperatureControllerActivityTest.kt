@@ -41,6 +41,7 @@ class TemperatureControllerActivityTest {
         assertEquals(screen.getString(R.string.home_temperature_controller_label_mode_hot),
             screen.findViewById<TextView>(R.id.tv_center_mode).text.toString())
         assertEquals("22°C", screen.findViewById<TextView>(R.id.vib_temperature_room).text.toString())
+        assertEquals(26, screen.findViewById<com.king.view.arcseekbar.ArcSeekBar>(R.id.seek_air_center).progress)
 
         screen.findViewById<VerIconButton>(R.id.vib_switch_temper_up).performClick()
         TestEnv.idleUntil { temper.text.toString() == "27" }
