@@ -3,8 +3,12 @@ package com.evrivex.module_home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,13 +23,17 @@ import com.evrivex.module_home.activity.infrared.SetTopBoxActivity;
 import com.evrivex.module_home.activity.infrared.SetTopBoxNumActivity;
 import com.evrivex.module_home.activity.infrared.TelevisionActivity;
 import com.evrivex.module_home.activity.infrared.WaveAirControllerActivity;
+import com.evrivex.module_home.fragment.CityGeocoder;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -120,6 +128,63 @@ public class InfraredScreensTest {
         assertEquals("2-b2-1", Store.str(remote, "codes"));
     }
 
+    /**
+     * A set-top box by its IPTV operator: the operators of the located area, the operator's brand, a tested code set,
+     * save; the results chain back and the hub lists the new remote, named after its operator.
+     */
+    @Test
+    @Config(shadows = CityGeocoder.class)
+    public void addsASetTopBoxByItsIptvOperator() {
+        shadowOf(app.driver.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.CHANGE_WIFI_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowLocationManager locations = shadowOf(app.driver.app.getSystemService(LocationManager.class));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.27);
+        here.setLongitude(120.15);
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        app.start();
+        InfraredActivity screen = app.open(InfraredActivity.class, hub);
+        app.click(screen.findViewById(com.example.lib_common.R.id.btn_right_menu2));
+        android.app.Activity types = app.driver.started.get(app.driver.started.size() - 1).get();
+        RecyclerView kinds = types.findViewById(R.id.recycler_device);
+        app.until(() -> DeviceScreens.texts(kinds).contains("Set-top box"));
+        row(kinds, "Set-top box").performClick();
+        app.idle();
+        android.app.Activity operators = app.driver.started.get(app.driver.started.size() - 1).get();
+        RecyclerView operatorList = operators.findViewById(R.id.recycler_sp);
+        app.until(() -> DeviceScreens.texts(operatorList).contains("Metro IPTV"));
+        row(operatorList, "Metro IPTV").performClick();
+        app.idle();
+        android.app.Activity brands = app.driver.started.get(app.driver.started.size() - 1).get();
+        RecyclerView brandList = brands.findViewById(R.id.recycler_brand);
+        app.until(() -> DeviceScreens.texts(brandList).contains("Birch (sp1)"));
+        row(brandList, "Birch (sp1)").performClick();
+        app.idle();
+        android.app.Activity test = app.driver.started.get(app.driver.started.size() - 1).get();
+        android.widget.TextView label = test.findViewById(R.id.tv_test_label);
+        app.until(() -> "Testing 1/3".equals(label.getText().toString()));
+
+        app.click(test.findViewById(R.id.vib_power));
+        TestEnv.idleUntil(() -> app.env.store.first("irTests", t -> "1-b2-1".equals(Store.str(t, "rid"))) != null);
+        TestEnv.settle();
+        app.click(test.findViewById(com.example.lib_common.R.id.tv_right_menu));
+        TestEnv.idleUntil(test::isFinishing);
+        app.returnResult(test, brands);
+        app.returnResult(brands, operators);
+        app.returnResult(operators, types);
+        app.returnResult(types, screen);
+
+        RecyclerView list = screen.findViewById(R.id.recycler_device);
+        app.until(() -> DeviceScreens.texts(list).contains("Metro IPTV"));
+        JsonObject remote = app.env.store.first("irRemotes", r -> "Metro IPTV".equals(Store.str(r, "loopName"))
+                && Store.str(hub, "homeId").equals(Store.str(r, "homeId")));
+        assertEquals("1", Store.str(remote, "loopType"));
+        assertEquals("b2", Store.str(remote, "brandId"));
+    }
+
     /** The list's row (the item view) that shows the text. */
     private static View row(RecyclerView list, String text) {
         View row = DeviceScreens.withText(list, text);
@@ -189,12 +254,18 @@ public class InfraredScreensTest {
             app.env.store.insert("irData", row);
         }
         app.start();
-        AirControllerActivity screen = (AirControllerActivity) app.driver.start(
-                new Intent(app.driver.app, AirControllerActivity.class).putExtra("loopId", loopId));
+        // The screen asks for the rest of the state 300 ms after the power query, if power is on by then: the clock
+        // is held (the looper not run, so no frame moves it on) until the power reply is in, as with a quick server;
+        // the home screens, whose frames the gateways' messages would ask for meanwhile, are closed.
+        app.close();
+        org.robolectric.android.controller.ActivityController<AirControllerActivity> opened = Robolectric.buildActivity(
+                AirControllerActivity.class, new Intent(app.driver.app, AirControllerActivity.class).putExtra("loopId", loopId));
+        app.driver.started.add(opened);
+        AirControllerActivity screen = opened.setup().get();
+        TestEnv.awaitCalls();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("ac_on", field(screen, "power"));
         android.widget.TextView temperature = screen.findViewById(R.id.vib_temperature);
-        // The screen asks for the rest of the state 300 ms after the power query, if power is on by then:
-        // hold the clock until the power reply is in, as on a device with a quick server.
-        TestEnv.idleUntil(() -> "ac_on".equals(field(screen, "power")));
         android.widget.TextView mode = screen.findViewById(R.id.vib_mode);
         android.widget.TextView wind = screen.findViewById(R.id.vib_wind_leve);
         // the three replies come in any order: wait for all of them before stepping
