@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.List;
@@ -56,6 +57,7 @@ public class InfraredScreensTest {
 
     @After
     public void tearDown() {
+        ShadowChoreographer.setPaused(false);
         app.close();
     }
 
@@ -255,13 +257,13 @@ public class InfraredScreensTest {
         }
         app.start();
         // The screen asks for the rest of the state 300 ms after the power query, if power is on by then: the clock
-        // is held (the looper not run, so no frame moves it on) until the power reply is in, as with a quick server;
-        // the home screens, whose frames the gateways' messages would ask for meanwhile, are closed.
-        app.close();
+        // is held (the looper not run) until the power reply is in, as with a quick server.
         org.robolectric.android.controller.ActivityController<AirControllerActivity> opened = Robolectric.buildActivity(
                 AirControllerActivity.class, new Intent(app.driver.app, AirControllerActivity.class).putExtra("loopId", loopId));
         app.driver.started.add(opened);
         AirControllerActivity screen = opened.setup().get();
+        // a frame asked for meanwhile (by a view another thread touches) waits for the clock instead of moving it on
+        ShadowChoreographer.setPaused(true);
         TestEnv.awaitCalls();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("ac_on", field(screen, "power"));
