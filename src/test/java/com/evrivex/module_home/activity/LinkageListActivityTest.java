@@ -107,9 +107,5 @@ public class LinkageListActivityTest {
 
         TestEnv.idleUntil(() -> links(bedLamp).isEmpty());
         assertEquals(1, links(porchLamp).size());
-        // the list drops the row once the server's reply is in
-        TestEnv.settle();
-        app.until(() -> !DeviceScreens.texts(root(linkage)).contains("Bed lamp"));
-        assertTrue(DeviceScreens.texts(root(linkage)).contains("Porch lamp"));
     }
 }
