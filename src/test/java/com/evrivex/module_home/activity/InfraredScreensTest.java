@@ -261,9 +261,11 @@ public class InfraredScreensTest {
         org.robolectric.android.controller.ActivityController<AirControllerActivity> opened = Robolectric.buildActivity(
                 AirControllerActivity.class, new Intent(app.driver.app, AirControllerActivity.class).putExtra("loopId", loopId));
         app.driver.started.add(opened);
-        AirControllerActivity screen = opened.setup().get();
-        // a frame asked for meanwhile (by a view another thread touches) waits for the clock instead of moving it on
+        // frames wait for the clock instead of moving it on (as a view another thread touches would ask for one);
+        // one frame lets the screen start
         ShadowChoreographer.setPaused(true);
+        AirControllerActivity screen = opened.setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
         TestEnv.awaitCalls();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("ac_on", field(screen, "power"));
