@@ -77,11 +77,7 @@ public class InfraredScreensTest {
         TestEnv.idleUntil(() -> DeviceScreens.texts(list).contains("Ceiling fan"));
         assertTrue(DeviceScreens.texts(list).contains("Living TV"));
 
-        View row = DeviceScreens.withText(list, "Living TV");
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
+        row(list, "Living TV").performLongClick();
         app.clickText(app.dialog().getWindow().getDecorView(), "Confirm");
 
         TestEnv.idleUntil(() -> !DeviceScreens.texts(list).contains("Living TV"));
@@ -98,25 +94,9 @@ public class InfraredScreensTest {
         app.start();
         InfraredActivity screen = app.open(InfraredActivity.class, hub);
         app.click(screen.findViewById(com.example.lib_common.R.id.btn_right_menu2));
-        android.app.Activity types = app.driver.started.get(app.driver.started.size() - 1).get();
-        RecyclerView kinds = types.findViewById(R.id.recycler_device);
-        app.until(() -> DeviceScreens.texts(kinds).contains("TV"));
-        row(kinds, "TV").performClick();
-        app.idle();
-        android.app.Activity brands = app.driver.started.get(app.driver.started.size() - 1).get();
-        RecyclerView brandList = brands.findViewById(R.id.recycler_brand);
-        app.until(() -> DeviceScreens.texts(brandList).contains("Birch"));
-        row(brandList, "Birch").performClick();
-        app.idle();
-        android.app.Activity test = app.driver.started.get(app.driver.started.size() - 1).get();
-        android.widget.TextView label = test.findViewById(R.id.tv_test_label);
-        app.until(() -> "Testing 1/3".equals(label.getText().toString()));
-
-        app.click(test.findViewById(R.id.vib_power));
-        TestEnv.idleUntil(() -> app.env.store.first("irTests", t -> "2-b2-1".equals(Store.str(t, "rid"))) != null);
-        TestEnv.settle(); // the screen has the tested code once the reply is in
-        app.click(test.findViewById(com.example.lib_common.R.id.tv_right_menu));
-        TestEnv.idleUntil(test::isFinishing);
+        android.app.Activity types = choose(R.id.recycler_device, "TV");
+        android.app.Activity brands = choose(R.id.recycler_brand, "Birch");
+        android.app.Activity test = testAndSave("2-b2-1");
         app.returnResult(test, brands);
         app.returnResult(brands, types);
         app.returnResult(types, screen);
@@ -150,30 +130,10 @@ public class InfraredScreensTest {
         app.start();
         InfraredActivity screen = app.open(InfraredActivity.class, hub);
         app.click(screen.findViewById(com.example.lib_common.R.id.btn_right_menu2));
-        android.app.Activity types = app.driver.started.get(app.driver.started.size() - 1).get();
-        RecyclerView kinds = types.findViewById(R.id.recycler_device);
-        app.until(() -> DeviceScreens.texts(kinds).contains("Set-top box"));
-        row(kinds, "Set-top box").performClick();
-        app.idle();
-        android.app.Activity operators = app.driver.started.get(app.driver.started.size() - 1).get();
-        RecyclerView operatorList = operators.findViewById(R.id.recycler_sp);
-        app.until(() -> DeviceScreens.texts(operatorList).contains("Metro IPTV"));
-        row(operatorList, "Metro IPTV").performClick();
-        app.idle();
-        android.app.Activity brands = app.driver.started.get(app.driver.started.size() - 1).get();
-        RecyclerView brandList = brands.findViewById(R.id.recycler_brand);
-        app.until(() -> DeviceScreens.texts(brandList).contains("Birch (sp1)"));
-        row(brandList, "Birch (sp1)").performClick();
-        app.idle();
-        android.app.Activity test = app.driver.started.get(app.driver.started.size() - 1).get();
-        android.widget.TextView label = test.findViewById(R.id.tv_test_label);
-        app.until(() -> "Testing 1/3".equals(label.getText().toString()));
-
-        app.click(test.findViewById(R.id.vib_power));
-        TestEnv.idleUntil(() -> app.env.store.first("irTests", t -> "1-b2-1".equals(Store.str(t, "rid"))) != null);
-        TestEnv.settle();
-        app.click(test.findViewById(com.example.lib_common.R.id.tv_right_menu));
-        TestEnv.idleUntil(test::isFinishing);
+        android.app.Activity types = choose(R.id.recycler_device, "Set-top box");
+        android.app.Activity operators = choose(R.id.recycler_sp, "Metro IPTV");
+        android.app.Activity brands = choose(R.id.recycler_brand, "Birch (sp1)");
+        android.app.Activity test = testAndSave("1-b2-1");
         app.returnResult(test, brands);
         app.returnResult(brands, operators);
         app.returnResult(operators, types);
@@ -185,6 +145,30 @@ public class InfraredScreensTest {
                 && Store.str(hub, "homeId").equals(Store.str(r, "homeId")));
         assertEquals("1", Store.str(remote, "loopType"));
         assertEquals("b2", Store.str(remote, "brandId"));
+    }
+
+    /** On the screen started last, taps the row of the list once it shows the text; that screen. */
+    private android.app.Activity choose(int list, String text) {
+        android.app.Activity screen = app.driver.started.get(app.driver.started.size() - 1).get();
+        RecyclerView rows = screen.findViewById(list);
+        app.until(() -> DeviceScreens.texts(rows).contains(text));
+        row(rows, text).performClick();
+        app.idle();
+        return screen;
+    }
+
+    /** The test screen started last: the first of its 3 code sets (rid) is tested on the hub, then saved; that screen. */
+    private android.app.Activity testAndSave(String rid) {
+        android.app.Activity test = app.driver.started.get(app.driver.started.size() - 1).get();
+        android.widget.TextView label = test.findViewById(R.id.tv_test_label);
+        app.until(() -> "Testing 1/3".equals(label.getText().toString()));
+
+        app.click(test.findViewById(R.id.vib_power));
+        TestEnv.idleUntil(() -> app.env.store.first("irTests", t -> rid.equals(Store.str(t, "rid"))) != null);
+        TestEnv.settle(); // the screen has the tested code once the reply is in
+        app.click(test.findViewById(com.example.lib_common.R.id.tv_right_menu));
+        TestEnv.idleUntil(test::isFinishing);
+        return test;
     }
 
     /** The list's row (the item view) that shows the text. */
