@@ -136,21 +136,6 @@ public final class TestEnv {
         idleUntil(() -> calls.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
-    /** Waits (10 s at most) until no REST call is in flight, the main looper held: the replies wait on it. */
-    public static void awaitCalls() {
-        long end = System.currentTimeMillis() + 10000;
-        while (calls.get() != 0) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static Scheduler counted(Scheduler io) {
         return new Scheduler() {
             @Override

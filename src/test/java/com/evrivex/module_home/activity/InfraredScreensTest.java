@@ -241,7 +241,7 @@ public class InfraredScreensTest {
         }
         app.start();
         // The screen asks for the rest of the state 300 ms after the power query, if power is on by then: the clock
-        // is held (the looper not run) until the power reply is in, as with a quick server.
+        // is held until the power reply is in, as with a quick server.
         org.robolectric.android.controller.ActivityController<AirControllerActivity> opened = Robolectric.buildActivity(
                 AirControllerActivity.class, new Intent(app.driver.app, AirControllerActivity.class).putExtra("loopId", loopId));
         app.driver.started.add(opened);
@@ -250,9 +250,8 @@ public class InfraredScreensTest {
         ShadowChoreographer.setPaused(true);
         AirControllerActivity screen = opened.setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
-        TestEnv.awaitCalls();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("ac_on", field(screen, "power"));
+        // the looper runs without moving the clock on until the kept power is shown
+        TestEnv.idleUntil(() -> "ac_on".equals(field(screen, "power")));
         android.widget.TextView temperature = screen.findViewById(R.id.vib_temperature);
         android.widget.TextView mode = screen.findViewById(R.id.vib_mode);
         android.widget.TextView wind = screen.findViewById(R.id.vib_wind_leve);
