@@ -1,7 +1,8 @@
 // Stand-in for the vendor cloud (a server that commands other machines), not the real one: the paths of the
 // infra-red hub (InfraredInteractor2, /infrared/infrared/...): the remotes ("loops") a hub holds, the actions of a
 // remote and the sending of one, delete, the data a remote screen keeps (saveData/queryData), and adding a remote from
-// a small code library of its own (kinds, brands, code sets; a tested set is a row of "irTests"). Remotes are rows of
+// a small code library of its own (kinds, brands, code sets; a tested set is a row of "irTests"), for a hub that takes
+// its codes over Bluetooth too (the test code and each key's code with its slot, kept as rows of "irCodes"). Remotes are rows of
 // "irRemotes" (id, homeId, deviceIndex, loopName, loopType, loopNumber, remoteId) kept by the hub's place and index
 // (Device.deviceDefaultIndex of the hub's row in "devices"); each sent action is a row of "irSent" (loopId, keyName).
 package standin.cloud;
@@ -42,6 +43,11 @@ public final class InfraredApi implements Api {
         server.on(IR + "setInfraredCode", this::writeCode);
         server.on(IR + "getOperators", this::operators);
         server.on(IR + "getIPTV", this::iptv);
+        server.on(IR + "getTestInfraredCode", this::testCode);
+        server.on(IR + "openInfraredBluetooth", this::sendTestCode);
+        server.on(IR + "getInfraredMaxIndex", this::nextSlot);
+        server.on(IR + "getInfraredCode01", this::keyCodes);
+        server.on(IR + "saveInfraredCode", this::saveKeyCode);
     }
 
     /** The IPTV operators of any area (spId, name); their set-top boxes are of kind "1". */
@@ -75,7 +81,7 @@ public final class InfraredApi implements Api {
             JsonArray remotes = new JsonArray();
             for (int i = 1; i <= REMOTES_A_BRAND; i++) {
                 JsonObject remote = new JsonObject();
-                remote.addProperty("rid", "1-" + brand[0] + "-" + i);
+                remote.addProperty("rid", rid("1", brand[0], i));
                 remotes.add(remote);
             }
             JsonObject row = new JsonObject();
@@ -94,10 +100,24 @@ public final class InfraredApi implements Api {
     /** The kinds of remote a hub can learn (deviceType as the hub screen opens them: InfraredActivity). */
     static final String[][] TYPES = {{"1", "Set-top box"}, {"2", "TV"}, {"3", "Net box"}, {"5", "Air conditioner"},
             {"6", "Projector"}, {"8", "Fan"}};
-    /** The brands of the code library, the same for every kind: brandId, name. */
+    /** The brands of the code library, the same for every kind: brandId ("b" and its number), name. */
     static final String[][] BRANDS = {{"b1", "Aster"}, {"b2", "Birch"}, {"b3", "Cedar"}};
     /** The remotes (code sets) of the library for a kind and brand. */
     static final int REMOTES_A_BRAND = 3;
+
+    /** The number of the library's remote: kind, brand number, the remote's number (the app reads it as a number). */
+    static String rid(String type, String brandId, int n) {
+        return type + brandId.substring(1) + n;
+    }
+
+    /** The library's code of the remote's key, in hex (its bytes here are the text "rid:key"). */
+    public static String code(String rid, String key) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : (rid + ":" + key).getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            hex.append(String.format("%02X", b));
+        }
+        return hex.toString();
+    }
 
     /** InfraredAddTypeBean: list of (msg, deviceType). */
     private Object types() {
@@ -138,7 +158,7 @@ public final class InfraredApi implements Api {
         String brand = UserApi.required(call, "brandId");
         JsonArray rids = new JsonArray();
         for (int i = 1; i <= REMOTES_A_BRAND; i++) {
-            rids.add(type + "-" + brand + "-" + i);
+            rids.add(rid(type, brand, i));
         }
         JsonObject result = new JsonObject();
         result.add("rids", rids);
@@ -158,8 +178,74 @@ public final class InfraredApi implements Api {
         JsonObject out = new JsonObject();
         out.addProperty("type", UserApi.required(call, "deviceType"));
         out.addProperty("rid", rid);
-        out.addProperty("infraredCode", rid + ":infrared_power");
+        out.addProperty("infraredCode", code(rid, "infrared_power"));
         return out;
+    }
+
+    /** InfraredAddTestBean with the power code of the library's remote, which the app writes to the hub itself. */
+    private Object testCode(Call call) {
+        hub(call);
+        String rid = UserApi.required(call, "remoteIds");
+        JsonObject out = new JsonObject();
+        out.addProperty("type", UserApi.required(call, "deviceType"));
+        out.addProperty("rid", rid);
+        out.addProperty("infraredCode", code(rid, "infrared_power"));
+        return out;
+    }
+
+    /** The hub sends the test code it was given over Bluetooth: recorded in "irTests" with no rid. */
+    private Object sendTestCode(Call call) {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("barCode", Store.str(hub(call), "barCode"));
+        call.store.insert("irTests", sent);
+        return "";
+    }
+
+    /** InfraredMaxIndexBean: the hub's next free slot (1 when it holds no code). */
+    private Object nextSlot(Call call) {
+        String barCode = Store.str(hub(call), "barCode");
+        int next = 1;
+        for (JsonObject row : call.store.find("irCodes", r -> barCode.equals(Store.str(r, "barCode")))) {
+            next = Math.max(next, Integer.parseInt(Store.str(row, "hardIndex")) + 1);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("maxIndex", next);
+        return out;
+    }
+
+    /** InfraredAddFormalBean: airKvList, each key of the remote (loopNumber) with its code of the library's remote. */
+    private Object keyCodes(Call call) {
+        String rid = UserApi.required(call, "remoteIds");
+        JsonObject remote = remote(call, hub(call), UserApi.required(call, "loopNumber"));
+        JsonArray list = new JsonArray();
+        for (String key : keys(Store.str(remote, "loopType"))) {
+            JsonObject kv = new JsonObject();
+            kv.addProperty("key", key);
+            kv.addProperty("value", code(rid, key));
+            list.add(kv);
+        }
+        JsonObject out = new JsonObject();
+        out.add("airKvList", list);
+        return out;
+    }
+
+    /** A key's code the hub holds in its slot (hardIndex) for the remote: a row of "irCodes"; the remote keeps its set. */
+    private Object saveKeyCode(Call call) {
+        JsonObject hub = hub(call);
+        String loopNumber = UserApi.required(call, "loopNumber");
+        JsonObject remote = remote(call, hub, loopNumber);
+        JsonObject row = new JsonObject();
+        row.addProperty("barCode", Store.str(hub, "barCode"));
+        row.addProperty("loopNumber", loopNumber);
+        for (String key : new String[]{"hardIndex", "infCode", "keyName", "remoteId"}) {
+            row.addProperty(key, UserApi.required(call, key));
+        }
+        synchronized (call.store) {
+            remote.addProperty("brandId", UserApi.required(call, "brandId"));
+            remote.addProperty("codes", Store.str(row, "remoteId"));
+        }
+        call.store.insert("irCodes", row);
+        return null;
     }
 
     /** A new remote of the hub (homeId, deviceIndex) with the library's remote; InfraredAddSaveResultBean. */
@@ -178,19 +264,23 @@ public final class InfraredApi implements Api {
 
     /** Writes the library's codes (remoteIds of brandId) to the hub's remote loopNumber. */
     private Object writeCode(Call call) {
-        JsonObject hub = hub(call);
-        String loopNumber = UserApi.required(call, "loopNumber");
+        JsonObject remote = remote(call, hub(call), UserApi.required(call, "loopNumber"));
+        synchronized (call.store) {
+            remote.addProperty("brandId", UserApi.required(call, "brandId"));
+            remote.addProperty("codes", UserApi.required(call, "remoteIds"));
+        }
+        return "ok";
+    }
+
+    /** The hub's remote of the loop number. */
+    private static JsonObject remote(Call call, JsonObject hub, String loopNumber) {
         JsonObject remote = call.store.first("irRemotes", r -> Store.str(hub, "homeId").equals(Store.str(r, "homeId"))
                 && Store.str(hub, "deviceDefaultIndex").equals(Store.str(r, "deviceIndex"))
                 && loopNumber.equals(Store.str(r, "loopNumber")));
         if (remote == null) {
             throw Call.fail(400, "No remote " + loopNumber);
         }
-        synchronized (call.store) {
-            remote.addProperty("brandId", UserApi.required(call, "brandId"));
-            remote.addProperty("codes", UserApi.required(call, "remoteIds"));
-        }
-        return "ok";
+        return remote;
     }
 
     /** The hub the barCode names. */
@@ -257,8 +347,22 @@ public final class InfraredApi implements Api {
         if (remote == null) {
             throw Call.fail(400, "No remote " + loopId);
         }
+        JsonArray list = new JsonArray();
+        for (String key : keys(Store.str(remote, "loopType"))) {
+            JsonObject action = new JsonObject();
+            action.addProperty("keyName", key);
+            action.addProperty("infraredDeviceId", loopId + "-" + key);
+            list.add(action);
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        return out;
+    }
+
+    /** The keys a remote of the kind learns. */
+    public static List<String> keys(String loopType) {
         List<String> keys = new ArrayList<>(Arrays.asList(KEYS));
-        if ("5".equals(Store.str(remote, "loopType"))) {
+        if ("5".equals(loopType)) {
             // An air conditioner learns one code per whole state (AirControllerActivity.sendTemperature)
             keys.add("ac_off");
             for (String mode : new String[]{"heat", "cool", "fan"}) {
@@ -269,16 +373,7 @@ public final class InfraredApi implements Api {
                 }
             }
         }
-        JsonArray list = new JsonArray();
-        for (String key : keys) {
-            JsonObject action = new JsonObject();
-            action.addProperty("keyName", key);
-            action.addProperty("infraredDeviceId", loopId + "-" + key);
-            list.add(action);
-        }
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        return out;
+        return keys;
     }
 
     /** The hub sends the learnt code: recorded as (loopId, keyName). */

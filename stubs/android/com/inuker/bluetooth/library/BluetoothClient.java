@@ -111,6 +111,8 @@ public class BluetoothClient {
     private void scanRound(final BluetoothLeScanner scanner, final int duration, final int left) {
         final ScanCallback callback = scanCallback;
         scanner.startScan(callback);
+        // a device already known may be reported at once and the search stopped from its result
+        if (scanCallback != callback) return;
         scanStep = () -> {
             scanner.stopScan(callback);
             if (left > 1) {

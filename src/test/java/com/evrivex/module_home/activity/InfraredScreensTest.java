@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -17,6 +18,7 @@ import com.evrivex.module_home.R;
 import com.evrivex.module_home.activity.infrared.AirControllerActivity;
 import com.evrivex.module_home.activity.infrared.FanActivity;
 import com.evrivex.module_home.activity.infrared.InfraredActivity;
+import com.evrivex.module_home.activity.infrared.InfraredAddTestBleActivity;
 import com.evrivex.module_home.activity.infrared.NetBoxActivity;
 import com.evrivex.module_home.activity.infrared.ProjectorActivity;
 import com.evrivex.module_home.activity.infrared.SetTopBoxActivity;
@@ -25,6 +27,9 @@ import com.evrivex.module_home.activity.infrared.TelevisionActivity;
 import com.evrivex.module_home.activity.infrared.WaveAirControllerActivity;
 import com.evrivex.module_home.fragment.CityGeocoder;
 import com.google.gson.JsonObject;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +41,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import standin.TestEnv;
 import standin.cloud.InfraredApi;
 import standin.cloud.Store;
+import standin.gateway.BleInfraredHub;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfraredScreensTest {
@@ -58,6 +65,7 @@ public class InfraredScreensTest {
     @After
     public void tearDown() {
         ShadowChoreographer.setPaused(false);
+        RxAndroidPlugins.reset();
         app.close();
     }
 
@@ -96,7 +104,7 @@ public class InfraredScreensTest {
         app.click(screen.findViewById(com.example.lib_common.R.id.btn_right_menu2));
         android.app.Activity types = choose(R.id.recycler_device, "TV");
         android.app.Activity brands = choose(R.id.recycler_brand, "Birch");
-        android.app.Activity test = testAndSave("2-b2-1");
+        android.app.Activity test = testAndSave("221");
         app.returnResult(test, brands);
         app.returnResult(brands, types);
         app.returnResult(types, screen);
@@ -107,7 +115,7 @@ public class InfraredScreensTest {
         JsonObject remote = app.env.store.first("irRemotes", r -> "TV".equals(Store.str(r, "loopName"))
                 && Store.str(hub, "homeId").equals(Store.str(r, "homeId")));
         assertEquals("2", Store.str(remote, "loopType"));
-        assertEquals("2-b2-1", Store.str(remote, "codes"));
+        assertEquals("221", Store.str(remote, "codes"));
     }
 
     /**
@@ -133,7 +141,7 @@ public class InfraredScreensTest {
         android.app.Activity types = choose(R.id.recycler_device, "Set-top box");
         android.app.Activity operators = choose(R.id.recycler_sp, "Metro IPTV");
         android.app.Activity brands = choose(R.id.recycler_brand, "Birch (sp1)");
-        android.app.Activity test = testAndSave("1-b2-1");
+        android.app.Activity test = testAndSave("121");
         app.returnResult(test, brands);
         app.returnResult(brands, operators);
         app.returnResult(operators, types);
@@ -145,6 +153,51 @@ public class InfraredScreensTest {
                 && Store.str(hub, "homeId").equals(Store.str(r, "homeId")));
         assertEquals("1", Store.str(remote, "loopType"));
         assertEquals("b2", Store.str(remote, "brandId"));
+    }
+
+    /**
+     * A hub that takes its codes over Bluetooth (its bar code holds 6642000): the tested code set's power code goes to
+     * the hub over Bluetooth and the hub sends it; on save, each key's code goes to a slot of its own on the hub and the
+     * server keeps each key by its slot.
+     */
+    @Test
+    public void addsARemoteOverBluetoothToAHubThatTakesItsCodesSo() {
+        String barCode = "1066420001";
+        hub.addProperty("barCode", barCode);
+        // a phone with Bluetooth on and its permissions given; the hub in range
+        shadowOf(app.driver.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.driver.app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        BleInfraredHub ble = BleInfraredHub.advertise(app.driver.app, "WX==0001", "00:11:22:33:44:66");
+        app.start();
+        InfraredActivity screen = app.open(InfraredActivity.class, hub);
+        app.click(screen.findViewById(com.example.lib_common.R.id.btn_right_menu2));
+        choose(R.id.recycler_device, "TV");
+        choose(R.id.recycler_brand, "Birch");
+        InfraredAddTestBleActivity test = (InfraredAddTestBleActivity) app.driver.started.get(
+                app.driver.started.size() - 1).get();
+        android.widget.TextView label = test.findViewById(R.id.tv_test_label);
+        app.until(() -> "Testing 1/3".equals(label.getText().toString()) && test.viewModel.isConnect().getValue());
+
+        app.click(test.findViewById(R.id.vib_power));
+        TestEnv.idleUntil(() -> app.env.store.first("irTests", t -> barCode.equals(Store.str(t, "barCode"))
+                && Store.str(t, "rid") == null) != null);
+        assertEquals("221:infrared_power", new String(ble.codes.get(255), StandardCharsets.UTF_8));
+
+        app.click(test.findViewById(com.example.lib_common.R.id.tv_right_menu));
+        List<String> keys = InfraredApi.keys("2");
+        TestEnv.idleUntil(() -> app.env.store.find("irCodes", c -> barCode.equals(Store.str(c, "barCode"))).size()
+                == keys.size());
+        for (int slot : new int[]{1, keys.size()}) {
+            String key = keys.get(slot - 1);
+            assertEquals("221:" + key, new String(ble.codes.get(slot), StandardCharsets.UTF_8));
+            assertEquals(key, Store.str(app.env.store.first("irCodes",
+                    c -> String.valueOf(slot).equals(Store.str(c, "hardIndex"))), "keyName"));
+        }
+        JsonObject remote = app.env.store.first("irRemotes", r -> "TV".equals(Store.str(r, "loopName"))
+                && Store.str(hub, "homeId").equals(Store.str(r, "homeId")));
+        assertEquals("221", Store.str(remote, "codes"));
     }
 
     /** On the screen started last, taps the row of the list once it shows the text; that screen. */
@@ -246,8 +299,10 @@ public class InfraredScreensTest {
                 AirControllerActivity.class, new Intent(app.driver.app, AirControllerActivity.class).putExtra("loopId", loopId));
         app.driver.started.add(opened);
         // frames wait for the clock instead of moving it on (as a view another thread touches would ask for one);
-        // one frame lets the screen start
+        // one frame lets the screen start. Replies come as the coroutines' do (asynchronous messages), so a drawing
+        // pass that waits for a frame does not hold them back.
         ShadowChoreographer.setPaused(true);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> AndroidSchedulers.from(android.os.Looper.getMainLooper(), true));
         AirControllerActivity screen = opened.setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
         // the looper runs without moving the clock on until the kept power is shown
