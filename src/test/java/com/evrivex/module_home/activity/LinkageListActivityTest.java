@@ -67,7 +67,8 @@ public class LinkageListActivityTest {
 
     /**
      * The settings' linked-devices row, for the first key, shows the devices that key is linked to; "+" adds a
-     * device that "Set" saves at the server, and a device's button removes its link there and from the list.
+     * device whose loop's action is picked and that "Set" saves at the server, and a device's button removes its link
+     * there and from the list.
      */
     @Test
     public void linkAndUnlinkDevices() {
@@ -92,14 +93,28 @@ public class LinkageListActivityTest {
         });
         app.clickText(app.dialog().getWindow().getDecorView(), "Porch lamp");
         app.until(() -> DeviceScreens.texts(root(linkage)).contains("Porch lamp"));
+        // the action of its loop (scrolled to), picked from the loop's actions
+        androidx.recyclerview.widget.RecyclerView list = linkage.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.until(() -> DeviceScreens.texts(list).contains("Porch lamp 1"));
+        View loop = DeviceScreens.withText(list, "Porch lamp 1");
+        while (loop.getParent() != list) {
+            loop = (View) loop.getParent();
+        }
+        app.click(loop);
+        app.clickText(app.dialog().getWindow().getDecorView(), "Opposite");
         app.click(linkage.findViewById(R.id.butSet));
 
         TestEnv.idleUntil(() -> links(porchLamp).size() == 1);
         JsonObject porch = links(porchLamp).get(0).getAsJsonObject("entry");
-        assertEquals("Follow", Store.str(porch, "actionMsg"));
+        assertEquals("Opposite", Store.str(porch, "actionMsg"));
         assertEquals(Store.str(porchLamp, "barCode"), Store.str(porch, "implement"));
         assertEquals(1, links(bedLamp).size());
 
+        // the list is loaded again once the progress closes
+        TestEnv.settle();
+        list.scrollToPosition(0);
+        app.until(() -> DeviceScreens.texts(list).contains("Bed lamp"));
         View bedRow = (View) DeviceScreens.withText(root(linkage), "Bed lamp").getParent();
         ImageView remove = DeviceScreens.find(bedRow, v -> v.getId() == R.id.imgBtn);
         app.click(remove);
@@ -107,5 +122,7 @@ public class LinkageListActivityTest {
 
         TestEnv.idleUntil(() -> links(bedLamp).isEmpty());
         assertEquals(1, links(porchLamp).size());
+        app.until(() -> !DeviceScreens.texts(root(linkage)).contains("Bed lamp"));
+        assertTrue(DeviceScreens.texts(root(linkage)).contains("Porch lamp"));
     }
 }
