@@ -161,7 +161,7 @@ public class InfraredScreensTest {
      * server keeps each key by its slot.
      */
     @Test
-    public void addsARemoteOverBluetoothToAHubThatTakesItsCodesSo() {
+    public void addsARemoteToAHubThatTakesItsCodesOverBluetooth() {
         String barCode = "1066420001";
         hub.addProperty("barCode", barCode);
         // a phone with Bluetooth on and its permissions given; the hub in range
