@@ -169,16 +169,11 @@ public final class InfraredApi implements Api {
 
     /** The hub (barCode) sends the power code of the library's remote rid, recorded in "irTests"; InfraredAddTestBean. */
     private Object test(Call call) {
-        JsonObject hub = hub(call);
-        String rid = UserApi.required(call, "remoteIds");
+        Object out = testCode(call);
         JsonObject sent = new JsonObject();
-        sent.addProperty("barCode", Store.str(hub, "barCode"));
-        sent.addProperty("rid", rid);
+        sent.addProperty("barCode", Store.str(hub(call), "barCode"));
+        sent.addProperty("rid", UserApi.required(call, "remoteIds"));
         call.store.insert("irTests", sent);
-        JsonObject out = new JsonObject();
-        out.addProperty("type", UserApi.required(call, "deviceType"));
-        out.addProperty("rid", rid);
-        out.addProperty("infraredCode", code(rid, "infrared_power"));
         return out;
     }
 
