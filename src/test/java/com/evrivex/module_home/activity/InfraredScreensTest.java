@@ -69,6 +69,12 @@ public class InfraredScreensTest {
         app.close();
     }
 
+    /** The hub's remote of that name, as the server keeps it. */
+    private JsonObject remoteOfHub(String name) {
+        return app.env.store.first("irRemotes", r -> name.equals(Store.str(r, "loopName"))
+                && Store.str(hub, "homeId").equals(Store.str(r, "homeId")));
+    }
+
     private List<String> remotesOfHub() {
         return app.env.store.find("irRemotes", r -> Store.str(hub, "homeId").equals(Store.str(r, "homeId")))
                 .stream().map(r -> Store.str(r, "loopName")).collect(Collectors.toList());
@@ -112,8 +118,7 @@ public class InfraredScreensTest {
         RecyclerView list = screen.findViewById(R.id.recycler_device);
         app.until(() -> DeviceScreens.texts(list).contains("TV"));
         assertEquals(List.of("TV"), remotesOfHub());
-        JsonObject remote = app.env.store.first("irRemotes", r -> "TV".equals(Store.str(r, "loopName"))
-                && Store.str(hub, "homeId").equals(Store.str(r, "homeId")));
+        JsonObject remote = remoteOfHub("TV");
         assertEquals("2", Store.str(remote, "loopType"));
         assertEquals("221", Store.str(remote, "codes"));
     }
@@ -149,8 +154,7 @@ public class InfraredScreensTest {
 
         RecyclerView list = screen.findViewById(R.id.recycler_device);
         app.until(() -> DeviceScreens.texts(list).contains("Metro IPTV"));
-        JsonObject remote = app.env.store.first("irRemotes", r -> "Metro IPTV".equals(Store.str(r, "loopName"))
-                && Store.str(hub, "homeId").equals(Store.str(r, "homeId")));
+        JsonObject remote = remoteOfHub("Metro IPTV");
         assertEquals("1", Store.str(remote, "loopType"));
         assertEquals("b2", Store.str(remote, "brandId"));
     }
@@ -195,8 +199,7 @@ public class InfraredScreensTest {
             assertEquals(key, Store.str(app.env.store.first("irCodes",
                     c -> String.valueOf(slot).equals(Store.str(c, "hardIndex"))), "keyName"));
         }
-        JsonObject remote = app.env.store.first("irRemotes", r -> "TV".equals(Store.str(r, "loopName"))
-                && Store.str(hub, "homeId").equals(Store.str(r, "homeId")));
+        JsonObject remote = remoteOfHub("TV");
         assertEquals("221", Store.str(remote, "codes"));
     }
 
