@@ -158,6 +158,15 @@ final class DeviceScreens {
         return null;
     }
 
+    /** The list's row (the item view) that shows the text. */
+    static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        View row = withText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** The view under root showing the text (QMUI dialogs end it in a zero-width space). */
     static View withText(View root, String text) {
         View view = find(root, v -> v instanceof TextView

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,11 +51,7 @@ public class GatewayListActivityTest {
         TestEnv.idleUntil(() -> { app.idle(); return DeviceScreens.texts(list).contains(newCode); });
         assertFalse(DeviceScreens.texts(list).contains(oldCode));
 
-        View row = DeviceScreens.withText(list, newCode);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        app.click(row);
+        app.click(DeviceScreens.row(list, newCode));
         app.clickText(app.dialog().getWindow().getDecorView(), "Confirm");
 
         TestEnv.idleUntil(() -> newId.equals(Store.str(lamp, "gatewayId")));

@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +90,7 @@ public class InfraredScreensTest {
         TestEnv.idleUntil(() -> DeviceScreens.texts(list).contains("Ceiling fan"));
         assertTrue(DeviceScreens.texts(list).contains("Living TV"));
 
-        row(list, "Living TV").performLongClick();
+        DeviceScreens.row(list, "Living TV").performLongClick();
         app.clickText(app.dialog().getWindow().getDecorView(), "Confirm");
 
         TestEnv.idleUntil(() -> !DeviceScreens.texts(list).contains("Living TV"));
@@ -208,7 +207,7 @@ public class InfraredScreensTest {
         android.app.Activity screen = app.driver.started.get(app.driver.started.size() - 1).get();
         RecyclerView rows = screen.findViewById(list);
         app.until(() -> DeviceScreens.texts(rows).contains(text));
-        row(rows, text).performClick();
+        DeviceScreens.row(rows, text).performClick();
         app.idle();
         return screen;
     }
@@ -225,15 +224,6 @@ public class InfraredScreensTest {
         app.click(test.findViewById(com.example.lib_common.R.id.tv_right_menu));
         TestEnv.idleUntil(test::isFinishing);
         return test;
-    }
-
-    /** The list's row (the item view) that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        View row = DeviceScreens.withText(list, text);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     /** A key of the TV remote, opened with its loop id as the hub opens it, sends that key's code through the server. */

@@ -97,11 +97,7 @@ public class LinkageListActivityTest {
         androidx.recyclerview.widget.RecyclerView list = linkage.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         app.until(() -> DeviceScreens.texts(list).contains("Porch lamp 1"));
-        View loop = DeviceScreens.withText(list, "Porch lamp 1");
-        while (loop.getParent() != list) {
-            loop = (View) loop.getParent();
-        }
-        app.click(loop);
+        app.click(DeviceScreens.row(list, "Porch lamp 1"));
         app.clickText(app.dialog().getWindow().getDecorView(), "Opposite");
         app.click(linkage.findViewById(R.id.butSet));
 
