@@ -3,6 +3,8 @@ package com.zalrivia
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -169,12 +171,12 @@ class HouseTypeTest {
         TestEnv.idleUntil { products.childCount == 2 }
         assertEquals(listOf("Lighting", "Switches", "Sensors", "Curtains", "Gateways"), names(types, R.id.item_house_device_item_name_btn))
         assertEquals(listOf("Ceiling light", "Light strip"), names(products, R.id.item_house_device_list_name_tv))
-        types.getChildAt(1).performClick()
+        touch(types.getChildAt(1))
         TestEnv.idleUntil { names(products, R.id.item_house_device_list_name_tv) == listOf("Wall switch 1-gang", "Wall switch 3-gang") }
         // the type dialog
         shop.findViewById<View>(R.id.house_device_list_type_iv).performClick()
         idle()
-        rv(dialog(shop).view!!, R.id.dialog_house_device_list_type_rv).getChildAt(2).performClick()
+        touch(rv(dialog(shop).view!!, R.id.dialog_house_device_list_type_rv).getChildAt(2))
         TestEnv.idleUntil { names(products, R.id.item_house_device_list_name_tv) == listOf("Door sensor", "Motion sensor") }
         assertTrue(shop.supportFragmentManager.fragments.none { it is DialogFragment })
 
@@ -333,6 +335,19 @@ class HouseTypeTest {
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A finger's tap on the middle of the view: the view under it that takes touches gets the tap. */
+    private fun touch(view: View) {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        idle()
+    }
 
     private fun rv(activity: Activity, id: Int): RecyclerView = activity.findViewById(id)
 

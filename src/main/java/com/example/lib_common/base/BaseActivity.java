@@ -2,6 +2,7 @@ package com.example.lib_common.base;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,7 +206,7 @@ public abstract class BaseActivity<V extends ViewBinding, VM extends BaseViewMod
         TextView subTitle = findViewById(R.id.subTitle);
         if (subTitle != null) {
             subTitle.setText(getSubTitleText());
-            subTitle.setVisibility(getSubTitleText() == null ? View.GONE : View.VISIBLE);
+            subTitle.setVisibility(TextUtils.isEmpty(getSubTitleText()) ? View.GONE : View.VISIBLE);
         }
         menu(R.id.btn_right_menu, rightMenuVisibility(), rightMenuIcon(), rightMenuClick());
         menu(R.id.btn_right_menu2, rightMenuVisibility2(), rightMenuIcon2(), rightMenuClick2());

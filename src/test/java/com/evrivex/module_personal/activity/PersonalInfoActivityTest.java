@@ -166,7 +166,7 @@ public class PersonalInfoActivityTest {
         Signed.assertRoute("/personal/activity/bindingPhoneNumberActivity", verify);
         Activity check = driver.start(verify);
         check.findViewById(R.id.btn_next).performClick();
-        assertEquals("Code", ShadowToast.getTextOfLatestToast());
+        assertEquals(check.getString(R.string.input_verCode), ShadowToast.getTextOfLatestToast());
         check.findViewById(R.id.btn_send_code).performClick();
         ((EditText) check.findViewById(R.id.et_code)).setText(smsCode(mobile));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
