@@ -38,7 +38,7 @@ public abstract class BaseActivity<V extends ViewBinding, VM extends BaseViewMod
     public V binding;
     public VM viewModel;
     /** The request code a screen starts another for a result with. */
-    public final int REQUEST_CODE = 1000;
+    public static final int REQUEST_CODE = 1000;
     /** The style the screens' QMUI dialogs are created with. */
     public int mCurrentDialogStyle = com.qmuiteam.qmui.R.style.QMUI_Dialog;
     private Disposable busSubscription;

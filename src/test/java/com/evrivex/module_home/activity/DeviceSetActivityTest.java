@@ -108,7 +108,7 @@ public class DeviceSetActivityTest {
         TestEnv.idleUntil(() -> "0".equals(Store.str(row, "commonly")));
     }
 
-    /** Key settings rename a loop at the server; the device screen gets the new name. */
+    /** Key settings rename a loop at the server; the device screen gets the new name, and back the settings too. */
     @Test
     public void nameAKey() {
         DeviceSetActivity set = settings();
@@ -125,6 +125,11 @@ public class DeviceSetActivityTest {
         TestEnv.idleUntil(() -> "Desk".equals(Store.str(loop, "loopName")));
         app.idle();
         assertEquals("Desk", lamp.device.getLoopDates().get(0).loopName);
+
+        app.click(keys.findViewById(com.example.lib_common.R.id.btn_back));
+        assertTrue(keys.isFinishing());
+        app.returnResult(keys, set);
+        assertEquals("Desk", set.device.getLoopDates().get(0).loopName);
     }
 
     /** Delete, once confirmed, removes the device at the server and goes back to the home screen. */
