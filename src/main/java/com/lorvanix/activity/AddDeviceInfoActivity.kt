@@ -24,6 +24,7 @@ import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.base.BaseApplication
 import com.example.lib_common.bus.BusEvent
 import com.example.lib_common.entity.Device
+import com.example.lib_common.entity.DeviceLoop
 import com.example.lib_common.entity.GatewayBean
 import com.example.lib_common.entity.RoomBean
 import com.example.lib_common.entity2.AddDeviceTypeBean
@@ -303,8 +304,12 @@ class AddDeviceInfoActivity : BaseActivity<ActivityAddDeviceInfoBinding, AddDevi
         if (deviceType == null) {
             return
         }
-        // A new, empty Device is passed; none of deviceType's fields are copied into it.
+        // The device being added: its bar code, type, and a loop for each of its keys.
         val device = Device()
+        device.barCode = deviceType!!.barCode
+        device.deviceType = deviceType!!.deviceType
+        device.type = deviceType!!.type
+        device.loopDates = (1..deviceType!!.keySum).map { DeviceLoop().apply { loopNumber = it } }
         DeviceKeySettingActivity.start(this, device)
     }
 

@@ -95,6 +95,12 @@ class AddByInputActivityTest {
         TestEnv.idleUntil { rooms.adapter!!.itemCount == 2 && info.findViewById<TextView>(R.id.tv_gateway).text.isNotEmpty() }
         // the place's gateway is chosen
         assertTrue(info.findViewById<TextView>(R.id.tv_gateway).text.contains(Store.str(gateway, "gatewayId")!!))
+        // the key settings list the device's two keys
+        info.findViewById<View>(R.id.tv_action_setting).performClick()
+        val keys = driver.advance(Duration.ofMillis(300)) as DeviceKeySettingActivity
+        assertEquals(2, keys.findViewById<RecyclerView>(R.id.recycler_actions).adapter!!.itemCount)
+        click(keys.findViewById(com.example.lib_common.R.id.btn_back))
+        assertTrue(keys.isFinishing)
 
         info.findViewById<EditText>(R.id.et_name).setText("Bedside switch")
         rowOf(rooms, 1).performClick()
