@@ -95,9 +95,9 @@ class InfraredAddTestModel : BaseViewModel() {
 
     private fun writeRedCode(barCode: String, deviceType: String, brandId: String, loopNumber: String) {
         showQMUILoading(context.getString(R.string.home_please_wait))
-        // Sends the first rid in list, or an empty string if there is none. This replaces the
+        // Sends the tested rid, or an empty string if there is none. This replaces the
         // saveAsLoop reference, whose request has already succeeded.
-        saveDisposable = InfraredInteractor2.writeRedCode(deviceType, barCode, brandId, list.value?.get(0)?:"", loopNumber)
+        saveDisposable = InfraredInteractor2.writeRedCode(deviceType, barCode, brandId, testResult.value?.rid?:"", loopNumber)
             .doFinally { dismissQMUILoading() }
             .subscribe({
                 // setResult stays false unless both the save and the write succeed.

@@ -99,8 +99,8 @@ public class InfraredScreensTest {
     }
 
     /**
-     * "+" adds a remote: its kind, its brand, a code set of the library tested on the hub, save; the results chain back
-     * and the hub lists the new remote, named after its kind, with the codes written to it.
+     * "+" adds a remote: its kind, its brand, the library's second code set tested on the hub, save; the results chain
+     * back and the hub lists the new remote, named after its kind, with the tested codes written to it.
      */
     @Test
     public void addsARemoteByKindBrandAndTestedCode() {
@@ -109,7 +109,7 @@ public class InfraredScreensTest {
         app.click(screen.findViewById(com.example.lib_common.R.id.btn_right_menu2));
         android.app.Activity types = choose(R.id.recycler_device, "TV");
         android.app.Activity brands = choose(R.id.recycler_brand, "Birch");
-        android.app.Activity test = testAndSave("221");
+        android.app.Activity test = testAndSave("222", 2);
         app.returnResult(test, brands);
         app.returnResult(brands, types);
         app.returnResult(types, screen);
@@ -119,7 +119,7 @@ public class InfraredScreensTest {
         assertEquals(List.of("TV"), remotesOfHub());
         JsonObject remote = remoteOfHub("TV");
         assertEquals("2", Store.str(remote, "loopType"));
-        assertEquals("221", Store.str(remote, "codes"));
+        assertEquals("222", Store.str(remote, "codes"));
     }
 
     /**
@@ -145,7 +145,7 @@ public class InfraredScreensTest {
         android.app.Activity types = choose(R.id.recycler_device, "Set-top box");
         android.app.Activity operators = choose(R.id.recycler_sp, "Metro IPTV");
         android.app.Activity brands = choose(R.id.recycler_brand, "Birch (sp1)");
-        android.app.Activity test = testAndSave("121");
+        android.app.Activity test = testAndSave("121", 1);
         app.returnResult(test, brands);
         app.returnResult(brands, operators);
         app.returnResult(operators, types);
@@ -212,11 +212,15 @@ public class InfraredScreensTest {
         return screen;
     }
 
-    /** The test screen started last: the first of its 3 code sets (rid) is tested on the hub, then saved; that screen. */
-    private android.app.Activity testAndSave(String rid) {
+    /** The test screen started last: the n-th of its 3 code sets (rid) is tested on the hub, then saved; that screen. */
+    private android.app.Activity testAndSave(String rid, int n) {
         android.app.Activity test = app.driver.started.get(app.driver.started.size() - 1).get();
         android.widget.TextView label = test.findViewById(R.id.tv_test_label);
         app.until(() -> "Testing 1/3".equals(label.getText().toString()));
+        for (int i = 1; i < n; i++) {
+            app.click(test.findViewById(R.id.vib_right));
+        }
+        assertEquals("Testing " + n + "/3", label.getText().toString());
 
         app.click(test.findViewById(R.id.vib_power));
         TestEnv.idleUntil(() -> app.env.store.first("irTests", t -> rid.equals(Store.str(t, "rid"))) != null);
