@@ -10,10 +10,11 @@ class TimingListAdapter :
     BaseQuickAdapter<PlaceTimingListBean, BaseViewHolder>(R.layout.item_place_timing_list) {
     override fun convert(holder: BaseViewHolder, item: PlaceTimingListBean) {
         // The icon is picked from sceneName, the same value shown as the title; region and
-        // action cells always show fixed text.
+        // action cells show the device the timing switches and the names of its loops.
+        val linkage = item.sceneTimeInfoDto?.deviceLinkageInfoDto
         holder.setText(R.id.tv_name, item.sceneName)
             .setImageResource(R.id.iv_icon, IconData.deviceIcon(item.sceneName))
-            .setText(R.id.tv_region, "卫生间")
-            .setText(R.id.tv_action, "操作名称")
+            .setText(R.id.tv_region, linkage?.deviceName)
+            .setText(R.id.tv_action, linkage?.infoDtoList?.joinToString { it.loopName })
     }
 }

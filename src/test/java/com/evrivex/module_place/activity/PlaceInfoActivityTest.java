@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
 import com.evrivex.module_place.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -145,6 +146,24 @@ public class PlaceInfoActivityTest {
         timing.addProperty("sceneId", 77);
         timing.addProperty("sceneName", "Wake up");
         timing.addProperty("effective", 1);
+        // the timer switches the fan's two loops on
+        JsonObject fan = env.store.first("devices", d -> "Fan".equals(Store.str(d, "deviceName"))
+                && Store.str(place, "placeId").equals(Store.str(d, "homeId")));
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceId", fan.get("id").getAsLong());
+        device.addProperty("deviceName", "Fan");
+        JsonArray loops = new JsonArray();
+        for (String name : new String[]{"Low", "High"}) {
+            JsonObject loop = new JsonObject();
+            loop.addProperty("loopName", name);
+            loop.addProperty("loopNumber", loops.size() + 1);
+            loop.addProperty("actionMark", "1");
+            loops.add(loop);
+        }
+        device.add("infoDtoList", loops);
+        JsonObject time = new JsonObject();
+        time.add("deviceLinkageInfoDto", device);
+        timing.add("sceneTimeInfoDto", time);
         env.store.insert("timings", timing);
         PlaceInfoActivity info = openInfo();
 
@@ -155,6 +174,8 @@ public class PlaceInfoActivityTest {
         RecyclerView recycler = timers.findViewById(R.id.recycler_timing);
         until(() -> recycler.getChildCount() == 1);
         assertTrue(shows(recycler, "Wake up"));
+        assertTrue(shows(recycler, "Fan"));
+        assertTrue(shows(recycler, "Low, High"));
     }
 
     @Test
