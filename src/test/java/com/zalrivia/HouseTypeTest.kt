@@ -163,7 +163,7 @@ class HouseTypeTest {
 
     @Test
     fun shopTypesCartAndConfirm() {
-        val (_, deviceEdit) = openRoomDevices()
+        val (edit, deviceEdit) = openRoomDevices()
         deviceEdit.findViewById<View>(R.id.house_details_device_edit_add_tv).performClick()
         val shop = driver.follow() as HouseDeviceListShowActivity
         val products = rv(shop, R.id.house_device_list_rv)
@@ -211,8 +211,16 @@ class HouseTypeTest {
 
         shop.findViewById<View>(R.id.house_device_list_confrim_btn).performClick()
         returnResult(shop, deviceEdit)
+        val devices = rv(deviceEdit, R.id.house_details_device_edit_rv)
         assertEquals(listOf("Ceiling light", "Wall switch 1-gang", "Motion sensor", "Motion sensor", "Motion sensor"),
-            names(rv(deviceEdit, R.id.house_details_device_edit_rv), R.id.item_house_details_device_edit_name))
+            names(devices, R.id.item_house_details_device_edit_name))
+        // each added sensor is a device of its own: its own position
+        devices.getChildAt(3).findViewById<View>(R.id.item_house_details_device_edit_potion_name).performClick()
+        input("Door")
+        deviceEdit.findViewById<View>(R.id.house_details_device_edit_confrim_btn).performClick()
+        returnResult(deviceEdit, edit)
+        val bedroom = rv(rv(edit, R.id.house_details_edit_rv).getChildAt(1), R.id.item_house_details_edit_recyclerView)
+        assertEquals(listOf("Door", ""), (3..4).map { text(bedroom.getChildAt(it), R.id.item_house_details_child_location) })
     }
 
     @Test

@@ -46,7 +46,7 @@ class HouseDetailsDeviceEditActivity : BaseActivity<ActivityHouseDetailsDeviceEd
                         val data = ArrayList<HouseDeviceBean>()
                         shopDeviceList.forEach { houseDeviceBean ->
                             repeat(houseDeviceBean.number){
-                                data.add(houseDeviceBean)
+                                data.add(houseDeviceBean.copy(number = 1))
                             }
                         }
                         mAdapter.addData(data)
