@@ -179,6 +179,11 @@ public class MemberScreensTest {
         permission.findViewById(R.id.stv_time).performClick();
         Activity window = driver.follow();
         TestEnv.idleUntil(() -> "Every day".equals(row(window, R.id.stv_circle).getRightString()));
+        window.findViewById(R.id.stv_circle).performClick();
+        TestEnv.idleUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Weekends") != null);
+        View cycles = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(cycles, "Repeat"));
+        clickRow(cycles, "Weekends");
         window.findViewById(R.id.stv_part).performClick();
         window.findViewById(R.id.stv_part_start).performClick();
         window.findViewById(R.id.btn_confirm).performClick();
@@ -189,6 +194,8 @@ public class MemberScreensTest {
         assertTrue(window.isFinishing());
         shadowOf(permission).receiveResult(shadowOf(permission).getNextStartedActivityForResult().intent,
                 shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());
+        assertEquals("Weekends", row(permission, R.id.stv_time).getRightTopString());
+        assertEquals("", row(permission, R.id.stv_time).getRightString());
         assertEquals(start + " - " + start, row(permission, R.id.stv_time).getRightBottomString());
         tap(permission.findViewById(R.id.btn_save));
 
@@ -196,6 +203,7 @@ public class MemberScreensTest {
         JsonObject member = env.store.byId("members", memberId);
         assertEquals(1, member.get("roleId").getAsLong());
         assertEquals("[1,2]", member.get("permissionsIds").toString());
+        assertEquals(3, member.get("cycleType").getAsInt());
         assertEquals(2, member.get("timeType").getAsInt());
         assertEquals(start, Store.str(member, "startTime"));
     }

@@ -84,7 +84,7 @@ class MemberPermissionActivity :
             }
             if (data?.hasExtra("circleTypeName") == true) {
                 val typeName = data.getStringExtra("circleTypeName")
-                findViewById<SuperTextView>(R.id.stv_time).setRightString(typeName)
+                findViewById<SuperTextView>(R.id.stv_time).setRightTopString(typeName)
             }
             // Only timeType 1 (all day) and 2 (start - end range) update the label; any other
             // value leaves the previous text.

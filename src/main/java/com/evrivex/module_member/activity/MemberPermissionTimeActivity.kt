@@ -248,7 +248,7 @@ class MemberPermissionTimeActivity :
                 }
                 Components2.showListBottomSheet(
                     activity = this,
-                    title = getString(R.string.member_place_permission_role_dialog_title),
+                    title = getString(R.string.member_permission_time_circle),
                     items = list.map { it.typeName },
                     addCancelBtn = false
                 ) { dialog, _, positions ->
