@@ -43,7 +43,7 @@ class HomePopupWindow() : PopupWindow() {
             val item = a.data[p] as HomeBean
             // Saves the chosen home as JSON under "home" before the bus event is posted, so
             // receivers read the new selection.
-            PreferencesUtils.putString(context,"home", GsonUtils.gson.toJson(item))
+            PreferencesUtils.putString(context,"home", GsonUtils.getGson().toJson(item))
             adapter.selectId = item.id
             adapter.notifyItemChanged(p)
             RxBus.getDefault().post(BusEvent(277))

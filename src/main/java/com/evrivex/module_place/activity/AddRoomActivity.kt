@@ -111,7 +111,7 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
                     map["roomIndex"] = it.roomIndex
                     params.add(map)
                 }
-                val gson = GsonUtils.gson
+                val gson = GsonUtils.getGson()
                 val string = gson.toJson(params)
                 System.out.println(string)
                 // Event 267 is posted only after the server accepts the order. On failure the
