@@ -142,6 +142,10 @@ public final class Homes {
             JsonObject gateway = gatewayOf(store, device);
             if (gateway != null) {
                 view.add("gateway", gateway.deepCopy());
+                // a gateway's own card: its version is the software the gateway runs
+                if (DeviceManageApi.GATEWAY_TYPES.contains(Store.str(device, "deviceType"))) {
+                    view.addProperty("deviceVersion", Store.str(gateway, "gatewayVersion"));
+                }
             }
             String roomId = Store.str(device, "roomId");
             JsonObject room = roomId == null ? null : store.first("rooms", r -> roomId.equals(Store.str(r, "id")));

@@ -15,6 +15,7 @@ import com.example.lib_common.bus.RxBus
 import com.example.lib_common.entity.Device
 import com.example.lib_common.entity.GatewayBean
 import com.example.lib_common.entity2.AddDeviceTypeBean
+import com.example.lib_common.netservice.gateway.GatewayInteractor
 import com.example.lib_common.netservice2.devicemanager.DeviceManagerInteractor
 import com.example.lib_common.uiutils.IData
 import com.example.lib_common.utils.DeviceType
@@ -194,7 +195,11 @@ class GatewayInfoNewActivity : com.example.lib_common.base.BaseActivity<Activity
     }
     //升级网关软件
     fun upGatewayVCode (){
-
+        GatewayInteractor.upgradeGateway(device.gateway.gatewayId, device.gateway.type)
+            .subscribe({
+                upGatewayDialog = UpGatewayDialog()
+                upGatewayDialog?.show(supportFragmentManager, "upGateway")
+            }, { it.printStackTrace() })
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -236,7 +241,7 @@ class GatewayInfoNewActivity : com.example.lib_common.base.BaseActivity<Activity
             gatewayAddNet()
         } else if (txt == getString(R.string.personal_gateway_replace)) {
             upNewGateway(v)
-        }else if (txt == getString(R.string.personal_gateway_version)) {
+        }else if (txt == getString(R.string.personal_gateway_device_version)) {
             upGatewayVCode()
         }else if (txt == getString(R.string.personal_gateway_active)) {
             showPopup()

@@ -165,7 +165,10 @@ public class GatewayDetailTest {
         TestEnv.idleUntil(() -> replace.getString(R.string.personal_gateway_replace_toast1).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The version row has the cloud order the update; the dialog shows the gateway's progress and closes at 100. */
+    /**
+     * The version row (of the gateway route's detail, then of the card's detail, which shows the gateway's version)
+     * has the cloud order the update; the dialog shows the gateway's progress and closes at 100.
+     */
     @Test
     public void versionRowUpdatesTheGatewayShowingItsProgress() {
         TestEnv.bindPahoService();
@@ -182,6 +185,17 @@ public class GatewayDetailTest {
         // it closes on the gateway's "100.0"
         TestEnv.idleUntil(() -> !detail.getUpGatewayDialog().isAdded());
         assertEquals(GatewayUpdates.NEW_VERSION, Store.str(row(), "gatewayVersion"));
+
+        // the gateway's card, as the home tab lists it
+        JsonObject card = Homes.addDevice(signed.env.store, gateway, "1037", Long.parseLong(gatewayId, 16), "Gateway", 0);
+        Device device = GsonUtils.INSTANCE.getGson().fromJson(Homes.deviceView(signed.env.store, card), Device.class);
+        ARouter.getInstance().build("/personal/activity/gatewayInfoNewActivity").withSerializable("device", device).navigation(signed.app);
+        GatewayInfoNewActivity cardDetail = (GatewayInfoNewActivity) driver.start(signed.nextStarted());
+        QMUICommonListItemView version = find(cardDetail.findViewById(R.id.groupListView), cardDetail.getString(R.string.personal_gateway_device_version));
+        assertEquals(GatewayUpdates.NEW_VERSION, version.getDetailText().toString());
+        version.performClick();
+        TestEnv.idleUntil(() -> cardDetail.getUpGatewayDialog() != null && cardDetail.getUpGatewayDialog().isAdded());
+        TestEnv.idleUntil(() -> !cardDetail.getUpGatewayDialog().isAdded());
     }
 
     @Test
