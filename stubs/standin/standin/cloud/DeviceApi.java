@@ -180,6 +180,28 @@ public final class DeviceApi implements Api {
         return bean;
     }
 
+    /**
+     * The player's own report of its state, as its gateway publishes it on its send topic: the envelope MyMqttService
+     * reads, code 20006 with the XiangWBean of playerState, named by the device's barCode (the player knows no row
+     * id). A player without a track list (only the music card's keys) has no track to name and reports nothing.
+     */
+    static void report(CloudServer server, Store store, JsonObject device) {
+        String topic;
+        JsonObject envelope = new JsonObject();
+        synchronized (store) {
+            JsonObject gateway = Homes.gatewayOf(store, device);
+            if (gateway == null || !device.getAsJsonObject("music").has("tracks")) {
+                return;
+            }
+            JsonObject state = playerState(device);
+            state.addProperty("barCode", Store.str(device, "barCode"));
+            envelope.addProperty("code", 20006);
+            envelope.add("data", state);
+            topic = Store.str(gateway, "mqttSendTopic");
+        }
+        server.publish(topic, envelope.toString());
+    }
+
     /** XiangWBean {total, rows}: page "index" (10 a page, from 1) of the tracks that pass the test. */
     private static Object page(Call call, java.util.function.Predicate<JsonObject> test) {
         JsonObject music = music(call);

@@ -51,7 +51,7 @@ public final class HomeApi implements Api {
         server.on("/smart-server-scene/quick/getQuick", this::shortcuts);
         server.on("/support/support/getWeather", this::weather);
         server.on("/control/linkLog", this::linkLog);
-        server.on("/control/hope/playerMusic", this::playerMusic);
+        server.on("/control/hope/playerMusic", call -> playerMusic(server, call));
         server.on("/control/hope/playerStatus", this::playerStatus);
     }
 
@@ -239,16 +239,22 @@ public final class HomeApi implements Api {
         return "";
     }
 
-    /** Previous (control 0) / next (control 1) track of a music device (by its row id): it then plays. */
-    private Object playerMusic(Call call) {
+    /**
+     * Previous (control 0) / next (control 1) track of a music device (by its row id): it then plays, and reports
+     * what (DeviceApi.report).
+     */
+    private Object playerMusic(CloudServer server, Call call) {
         JsonObject device = musicDevice(call);
         int control = Integer.parseInt(UserApi.required(call, "control"));
+        JsonObject answer;
         synchronized (call.store) {
             JsonObject music = music(device);
             music.addProperty("track", music.get("track").getAsInt() + (control == 1 ? 1 : -1));
             music.addProperty("status", 1);
-            return player(device, music);
+            answer = player(device, music);
         }
+        DeviceApi.report(server, call.store, device);
+        return answer;
     }
 
     /** Play (status 1) / pause (status 0) of a music device. */

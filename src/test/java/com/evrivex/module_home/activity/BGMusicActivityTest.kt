@@ -63,6 +63,8 @@ class BGMusicActivityTest {
         TestEnv.idleUntil { music.get("status").asInt == 1 }
         screen.findViewById<View>(R.id.playBottom).performClick()
         TestEnv.idleUntil { music.get("track").asInt == 2 }
+        // what the player reports it plays
+        TestEnv.idleUntil { name.text.toString() == "Song B Bob" }
         // list loop (4) -> single (3)
         screen.findViewById<View>(R.id.playMode).performClick()
         TestEnv.idleUntil { music.get("model").asString == "3" }
