@@ -1,6 +1,6 @@
 // Stand-in for the vendor cloud (a server that commands other machines), not the real one: one area of its paths.
-// Each area (UserApi, and later HomeApi, SceneApi, PlaceApi...) is a class of its own that registers its paths
-// with CloudServer.on(path, handler); CloudServer.AREAS lists them.
+// Each area (UserApi, HomeApi, SceneApi, PlaceApi...) is a class of its own that registers its paths
+// with CloudServer.on(path, handler); CloudServer.areas() lists them.
 package standin.cloud;
 
 public interface Api {

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 import java.util.function.BiConsumer;
 
 public final class CloudServer {
-    /** The areas of paths the server answers; each later area adds its class here. */
+    /** The areas of paths the server answers, one class each. */
     static Api[] areas() {
         return new Api[]{
                 new UserApi(),

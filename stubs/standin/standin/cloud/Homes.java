@@ -1,6 +1,6 @@
 // Stand-in for the vendor cloud (a server that commands other machines), not the real one: rows for homes, their
 // gateways and devices, with the broker and topic fields the app reads from HomeBean / GatewayBean / Device and the
-// gateway stand-in serves. The area paths that create homes, gateways and devices (later issues) make them here.
+// gateway stand-in serves. The area paths that create homes, gateways and devices make them here.
 package standin.cloud;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,5 @@
 // Stand-in for the vendor's gateways (a device: plain stand-in), not a real one: one kind of device behind the
-// gateway, which turns a command into a new state. GatewayStandIn.kinds() lists them, more specific kinds first;
-// later issues add kinds (curtains, thermostats, ...) there.
+// gateway, which turns a command into a new state. GatewayStandIn.kinds() lists them, more specific kinds first.
 package standin.gateway;
 
 import com.google.gson.JsonArray;

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
 
 public final class GatewayStandIn {
-    /** The kinds of device the gateways know, the first that accepts a command takes it; later issues add theirs. */
+    /** The kinds of device the gateways know; the first that accepts a command takes it. */
     static List<DeviceKind> kinds() {
         return Arrays.asList(
                 new BoilerKind(),

@@ -154,9 +154,8 @@ class HomeTab(val env: StandIns = TestEnv.start()) {
 }
 
 /**
- * The routes the app navigated to that no route table of the build holds yet (the device screens
- * and the add-device screens are other issues): ARouter hands such a postcard to its DegradeService,
- * which this registers for the test.
+ * The routes the app navigated to that no route table of the build holds: ARouter hands such a
+ * postcard to its DegradeService, which this registers for the test.
  */
 class LostRoutes : DegradeService {
     val postcards = ArrayList<Postcard>()

@@ -40,7 +40,7 @@ final class Screens {
 
     /**
      * The splash, then the SMS login screen it opens (started by hand: AppDriver.advance would also start what the
-     * login screen starts, and HomeActivity's home tab is issue 6's).
+     * login screen starts).
      */
     static Activity loginScreen(AppDriver driver) {
         driver.launch();

@@ -67,8 +67,8 @@ public final class Signed {
     }
 
     /**
-     * Asserts that the intent opens what the route resolves to. A route of a module not yet in the build (its
-     * group table absent) resolves to Probe here, so the path and extras a screen sends can be checked.
+     * Asserts that the intent opens what the route resolves to. A route whose group table the build lacks resolves
+     * to Probe here (probeRoutes), so the path and extras a screen sends can be checked.
      */
     public static void assertRoute(String path, Intent intent) {
         Postcard postcard = ARouter.getInstance().build(path);

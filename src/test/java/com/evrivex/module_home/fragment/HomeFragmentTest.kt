@@ -116,7 +116,7 @@ class HomeFragmentTest {
     fun aCardTapOpensItsDeviceScreenAndPlusOffersScanInputAndDiscovery() {
         val tab = HomeTab().start()
         val routes = LostRoutes.install().also { it.seen = tab.driver.started.size }
-        // the device screens are other issues' work: their routes and the device they are given
+        // each card's device screen: its route and the device it is given
         for ((room, name, path) in listOf(
                 Triple("Hall", "Hall switch", "/home/activity/switch1Activity"),
                 Triple("Hall", "Hall lamp", "/home/activity/lamp1Activity"),

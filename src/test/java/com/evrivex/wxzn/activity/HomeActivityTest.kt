@@ -43,7 +43,7 @@ class HomeActivityTest {
         for ((item, link, fragment) in tabs) {
             val destination = nav.graph.first { it.hasDeepLink(Uri.parse(link)) } as FragmentNavigator.Destination
             assertEquals(fragment, destination.className)
-            // the tabs whose fragment is in the build open it (scene and personal are issues 10 and 13)
+            // each tab whose fragment is in the build opens it
             if (runCatching { Class.forName(fragment) }.isFailure) continue
             navView.selectedItemId = item
             tab.idle()
