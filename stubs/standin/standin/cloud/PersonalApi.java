@@ -4,8 +4,8 @@
 // gateways of a place (scan, add, list, replace, delete, rename, software update).
 //
 // Gateways that exist but belong to no place yet are rows of "products" (addGatewayProduct): barCode (the number
-// printed on it), gatewayId (its 8 hex digits), deviceType ("37" wired, "1037" wireless), type (model: MSN02,
-// MSN03, MSN11), online (on the internet). Adding one to a place makes a row of "gateways" (Homes.addGateway).
+// printed on it), gatewayId (its 8 hex digits), deviceType (model: MSN02, MSN03, MSN11), type ("37" wired,
+// "1037" wireless), online (on the internet). Adding one to a place makes a row of "gateways" (Homes.addGateway).
 // The app reads a gateway's number as GatewayBean.gatewayCode: the views below add it (= barCode).
 // Uploaded files are rows of "files" (userId, name, size, url) and "appLogs" (type, name, text).
 // System messages are rows of "systemMsgs" (userId, msg_id, dateTime, msg), made by addMessage.
@@ -284,7 +284,7 @@ public final class PersonalApi implements Api {
             product.addProperty("gatewayId", gatewayId);
             product.addProperty("deviceType", deviceType);
             product.addProperty("type", type);
-            product.addProperty("deviceName", "Gateway " + type);
+            product.addProperty("deviceName", "Gateway " + deviceType);
             product.addProperty("online", online);
             return store.insert("products", product);
         }

@@ -74,9 +74,9 @@ class GatewayInfoModel : BaseViewModel(){
         GatewayInteractor.scanDevice(code, home.id)
                 .subscribe({ bean: AddDeviceTypeBean? ->
                     if (bean != null){
-                        // Only device types "1037" and "37" are treated as gateways; anything else
-                        // shows the not-a-gateway toast.
-                        if (bean.deviceType == "1037" || bean.deviceType == "37"){
+                        // Only types "1037" and "37" are treated as gateways; anything else shows the
+                        // not-a-gateway toast. deviceType is the model (MSN02, MSN03, MSN11).
+                        if (bean.type == "1037" || bean.type == "37"){
                             // When isComm is true, the old gateway is replaced directly by code.
                             if (bean.isComm) {
                                 showLoading()
@@ -102,19 +102,19 @@ class GatewayInfoModel : BaseViewModel(){
                                 newGateway.homeId = home.id
                                 Components.showMessageNegativeDelDialog2(context, context.getString(R.string.personal_gateway_join_title),
                                         context.getString(R.string.personal_gateway_join_tip1)) {
-                                    if (bean.type == "MSN03") {
+                                    if (bean.deviceType == "MSN03") {
                                         Components.showMessageNegativeDelDialog2(context, context.getString(R.string.personal_gateway_join_title2),
                                                 context.getString(R.string.personal_gateway_join_tip2)) {
                                             val intent1 = Intent(context, AddNetOneActivity::class.java)
                                             intent1.putExtra("gateway", newGateway)
                                             context.startActivity(intent1)
                                         }
-                                    } else if (bean.type == "MSN02") {
+                                    } else if (bean.deviceType == "MSN02") {
                                         RouterUtil.build("/personal/activity/gatewayAddNetActivity")
                                                 .withSerializable("gateway", newGateway)
                                                 .withString("placeId", home.id)
                                                 .launch()
-                                    } else if (bean.type == "MSN11") {
+                                    } else if (bean.deviceType == "MSN11") {
                                         val other = Intent(context, AddNetTwoActivity::class.java)
                                         other.putExtra("scanInfoBean", bean)
                                         other.putExtra("home", home)

@@ -36,9 +36,9 @@ class GatewayManagerModel(private val placeId: String) :
             .subscribe({ bean: AddDeviceTypeBean? ->
                 bean?:return@subscribe
 
-                // Only deviceType "1037" or "37" goes on; any other type shows the not-gateway
-                // toast and nothing is added.
-                if (bean.deviceType != "1037" && bean.deviceType != "37") {
+                // Only type "1037" or "37" goes on; any other type shows the not-gateway toast and
+                // nothing is added. deviceType is the model (MSN02, MSN03, MSN11).
+                if (bean.type != "1037" && bean.type != "37") {
                     showToast(context.getString(R.string.personal_gateway_tip_not_gateway))
                     return@subscribe
                 }
@@ -49,14 +49,14 @@ class GatewayManagerModel(private val placeId: String) :
                         context.getString(R.string.personal_gateway_join_title),
                         context.getString(R.string.personal_gateway_join_tip1),
                         { _ ->
-                            if (bean.type == "MSN03" || bean.type == "MSN02") { //有线，先接入网关
+                            if (bean.deviceType == "MSN03" || bean.deviceType == "MSN02") { //有线，先接入网关
                                 // The wired path registers the gateway with the server before
                                 // network setup, so setup screens get a saved GatewayBean.
                                 GatewayInteractor
                                     .addGateway(code, placeId, bean.type)
                                     .subscribe({
                                         val mGateway = it as GatewayBean
-                                        if (bean.type == "MSN03") {//网线
+                                        if (bean.deviceType == "MSN03") {//网线
 
                                             // The list is updated and event 268 posted before the
                                             // second dialog, so the new gateway shows even if the
@@ -72,7 +72,7 @@ class GatewayManagerModel(private val placeId: String) :
                                                     intent.putExtra("gateway", mGateway)
                                                     context.startActivity(intent)
                                                 })
-                                        } else if (bean.type == "MSN02") {
+                                        } else if (bean.deviceType == "MSN02") {
                                             adapter.addData(mGateway)
                                             RxBus.getDefault().post(BusEvent(268))
                                             RouterUtil
@@ -84,7 +84,7 @@ class GatewayManagerModel(private val placeId: String) :
                                     }, {
                                         it.printStackTrace()
                                     })
-                            } else if (bean.type == "MSN11") { //无线
+                            } else if (bean.deviceType == "MSN11") { //无线
                                 // The wireless path adds nothing here; the scan result and placeId
                                 // go to AddNetTwoActivity.
                                 val intent = Intent(

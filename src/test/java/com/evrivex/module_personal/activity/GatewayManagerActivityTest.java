@@ -91,8 +91,8 @@ public class GatewayManagerActivityTest {
 
     @Test
     public void listsThePlacesGatewaysAndAddsOneByItsNumber() {
-        PersonalApi.addGatewayProduct(signed.env.store, "700001", "AB0001", "1037", "MSN03", true);
-        PersonalApi.addGatewayProduct(signed.env.store, "700009", "AB0009", "1099", "MSN01", true);
+        PersonalApi.addGatewayProduct(signed.env.store, "700001", "AB0001", "MSN03", "37", true);
+        PersonalApi.addGatewayProduct(signed.env.store, "700009", "AB0009", "MSN01", "1099", true);
         TestEnv.idleUntil(() -> list().getAdapter().getItemCount() == 0);
 
         typeNumber("700009");
@@ -111,7 +111,7 @@ public class GatewayManagerActivityTest {
 
     @Test
     public void aGatewayOffTheInternetJoinsThroughWifiSetUp() {
-        PersonalApi.addGatewayProduct(signed.env.store, "700002", "AB0002", "1037", "MSN02", false);
+        PersonalApi.addGatewayProduct(signed.env.store, "700002", "AB0002", "MSN02", "37", false);
         Dialog input = typeNumber("700002");
         // the server's answer brings the dialog that offers the Wi-Fi set-up
         TestEnv.idleUntil(() -> ShadowDialog.getLatestDialog() != input);
