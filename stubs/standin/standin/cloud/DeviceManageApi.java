@@ -71,7 +71,10 @@ public final class DeviceManageApi implements Api {
         return store.first("products", p -> barCode != null && barCode.equals(Store.str(p, "barCode")));
     }
 
-    /** AddDeviceTypeBean of the bar code, with keySum = its loops and comm = whether the gateway is online. */
+    /**
+     * AddDeviceTypeBean of the bar code, with deviceId = the product's id (its loops are named by their numbers,
+     * DeviceSetApi), keySum = its loops and comm = whether the gateway is online.
+     */
     private Object byBarCode(Call call) {
         String code = required(call, "code");
         synchronized (call.store) {
@@ -83,6 +86,7 @@ public final class DeviceManageApi implements Api {
                 throw Call.fail(500, "The device " + code + " has been added already");
             }
             JsonObject bean = typeBean(product);
+            bean.addProperty("deviceId", Store.str(product, "id"));
             bean.addProperty("keySum", product.get("loops").getAsInt());
             bean.addProperty("comm", online(call.store, code));
             return bean;

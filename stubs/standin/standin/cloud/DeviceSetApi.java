@@ -77,10 +77,25 @@ public final class DeviceSetApi implements Api {
         return null;
     }
 
-    /** {deviceId, loops: [{id, loopName}]}: renames the device's loops by their id. */
+    /**
+     * {deviceId, loops: [{id, loopName}]}: renames the device's loops by their id; a product (a device not added yet,
+     * its id from DeviceManageApi's bar-code answer) keeps the names by loop number until Homes.addDevice.
+     */
     private Object loopNames(Call call) {
         JsonObject body = call.json();
         synchronized (call.store) {
+            String id = UserApi.required(call, "deviceId");
+            JsonObject product = call.store.first("products", p -> id.equals(Store.str(p, "id")));
+            if (product != null) {
+                if (!product.has("loopNames")) {
+                    product.add("loopNames", new JsonObject());
+                }
+                for (JsonElement e : body.getAsJsonArray("loops")) {
+                    product.getAsJsonObject("loopNames").addProperty(Store.str(e.getAsJsonObject(), "id"),
+                            Store.str(e.getAsJsonObject(), "loopName"));
+                }
+                return null;
+            }
             JsonObject device = device(call);
             for (JsonElement e : body.getAsJsonArray("loops")) {
                 JsonObject change = e.getAsJsonObject();
@@ -99,8 +114,9 @@ public final class DeviceSetApi implements Api {
         return null;
     }
 
+    /** The names are the same for every loop type; a loop whose type is not known yet (not added) gets them too. */
     private Object defaultLoopNames(Call call) {
-        String loopType = UserApi.required(call, "loopType");
+        String loopType = call.param("loopType");
         JsonArray names = new JsonArray();
         for (int i = 0; i < DEFAULT_LOOP_NAMES.length; i++) {
             JsonObject name = new JsonObject();

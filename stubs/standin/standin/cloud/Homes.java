@@ -64,7 +64,8 @@ public final class Homes {
 
     /**
      * A device (Device) behind the gateway: barCode its decimal number, deviceId the same in hex (as
-     * ActionManager derives one from the other), loops 1..loops all off in its controlResult.
+     * ActionManager derives one from the other), loops 1..loops all off in its controlResult, named as the product
+     * of the bar code had them named (DeviceSetApi) or after the device.
      */
     public static JsonObject addDevice(Store store, JsonObject gateway, String deviceType, long barCode, String name, int loops) {
         synchronized (store) {
@@ -78,6 +79,8 @@ public final class Homes {
             device.addProperty("homeId", Store.str(gateway, "homeId"));
             device.addProperty("gatewayId", Store.str(gateway, "gatewayId"));
             device.addProperty("mark", 0);
+            JsonObject product = DeviceManageApi.product(store, String.valueOf(barCode));
+            JsonObject names = product == null ? null : product.getAsJsonObject("loopNames");
             JsonArray loopDates = new JsonArray();
             JsonArray states = new JsonArray();
             for (int i = 1; i <= loops; i++) {
@@ -85,7 +88,8 @@ public final class Homes {
                 loop.addProperty("id", store.newId());
                 loop.addProperty("loopNumber", i);
                 loop.addProperty("loopType", "1");
-                loop.addProperty("loopName", name + " " + i);
+                String named = Store.str(names, String.valueOf(i));
+                loop.addProperty("loopName", named != null ? named : name + " " + i);
                 loop.addProperty("imageName", 0);
                 loopDates.add(loop);
                 JsonObject state = new JsonObject();

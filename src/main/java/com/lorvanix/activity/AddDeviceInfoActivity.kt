@@ -304,12 +304,16 @@ class AddDeviceInfoActivity : BaseActivity<ActivityAddDeviceInfoBinding, AddDevi
         if (deviceType == null) {
             return
         }
-        // The device being added: its bar code, type, and a loop for each of its keys.
+        // The device being added: its id on the server, bar code, type, and a loop of its type for
+        // each of its keys, which the server knows by their numbers until the device is added.
         val device = Device()
+        device.id = deviceType!!.deviceId?.toLong()
         device.barCode = deviceType!!.barCode
         device.deviceType = deviceType!!.deviceType
         device.type = deviceType!!.type
-        device.loopDates = (1..deviceType!!.keySum).map { DeviceLoop().apply { loopNumber = it } }
+        device.loopDates = (1..deviceType!!.keySum).map {
+            DeviceLoop().apply { id = it.toLong(); loopNumber = it; loopType = deviceType!!.deviceType }
+        }
         DeviceKeySettingActivity.start(this, device)
     }
 

@@ -1,10 +1,12 @@
 package com.lorvanix.activity
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import standin.ServerLog
 import standin.StandIns
 import standin.TestEnv
@@ -95,10 +98,23 @@ class AddByInputActivityTest {
         TestEnv.idleUntil { rooms.adapter!!.itemCount == 2 && info.findViewById<TextView>(R.id.tv_gateway).text.isNotEmpty() }
         // the place's gateway is chosen
         assertTrue(info.findViewById<TextView>(R.id.tv_gateway).text.contains(Store.str(gateway, "gatewayId")!!))
-        // the key settings list the device's two keys
+        // the key settings list the device's two keys: key 1 named by hand, key 2 with one of the server's names
         info.findViewById<View>(R.id.tv_action_setting).performClick()
         val keys = driver.advance(Duration.ofMillis(300)) as DeviceKeySettingActivity
-        assertEquals(2, keys.findViewById<RecyclerView>(R.id.recycler_actions).adapter!!.itemCount)
+        val list = keys.findViewById<RecyclerView>(R.id.recycler_actions)
+        assertEquals(2, list.adapter!!.itemCount)
+        rowOf(list, 0).performClick()
+        clickText(ShadowDialog.getLatestDialog(), "Custom name")
+        val input = ShadowDialog.getLatestDialog()
+        (find(input.window!!.decorView) { it is EditText } as EditText).setText("Reading")
+        clickText(input, "Confirm")
+        rowOf(list, 1).performClick()
+        clickText(ShadowDialog.getLatestDialog(), "Voice name")
+        TestEnv.idleUntil { findOrNull(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == "Fan" } != null }
+        clickText(ShadowDialog.getLatestDialog(), "Fan")
+        assertEquals("Reading", rowOf(list, 0).findViewById<TextView>(R.id.tv_action).text.toString())
+        assertEquals("Key 2", rowOf(list, 1).findViewById<TextView>(R.id.tv_action_label).text.toString())
+        TestEnv.idleUntil { ServerLog.last("POST /smart-device-manage/device/updateDeviceDataLoops (.*)")?.contains("Fan") == true }
         click(keys.findViewById(com.example.lib_common.R.id.btn_back))
         assertTrue(keys.isFinishing)
 
@@ -117,6 +133,7 @@ class AddByInputActivityTest {
         assertEquals(Store.str(bedroom, "id"), Store.str(device, "roomId"))
         assertEquals(Store.str(gateway, "gatewayId"), Store.str(device, "gatewayId"))
         assertEquals("Bedside switch", Store.str(device, "deviceName"))
+        assertEquals(listOf("Reading", "Fan"), device.getAsJsonArray("loopDates").map { Store.str(it.asJsonObject, "loopName") })
     }
 
     @Test
@@ -171,6 +188,29 @@ class AddByInputActivityTest {
             list.findViewHolderForAdapterPosition(position) != null
         }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the dialog's entry or button that shows the text. */
+    private fun clickText(dialog: Dialog, text: String) {
+        var view: View? = find(dialog.window!!.decorView) { it is TextView && it.text.toString() == text }
+        while (view != null && !view.isClickable) {
+            view = view.parent as? View
+        }
+        view!!.performClick()
+        driver.advance(Duration.ZERO)
+    }
+
+    private fun find(root: View, test: (View) -> Boolean): View =
+        findOrNull(root, test) ?: throw AssertionError("not in the dialog")
+
+    private fun findOrNull(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) {
+                findOrNull(root.getChildAt(i), test)?.let { return it }
+            }
+        }
+        return null
     }
 
     private fun qrPicture(text: String): File {
