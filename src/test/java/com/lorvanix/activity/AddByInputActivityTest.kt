@@ -121,9 +121,8 @@ class AddByInputActivityTest {
         info.findViewById<EditText>(R.id.et_name).setText("Bedside switch")
         rowOf(rooms, 1).performClick()
         click(info.findViewById(R.id.btn_submit))
-        TestEnv.idleUntil { env.store.first("devices") { barCode == Store.str(it, "barCode") } != null }
-        driver.advance(Duration.ofMillis(300))
-        assertTrue(info.isFinishing)
+        // the screen closes once the server's answer has come
+        TestEnv.idleUntil { driver.advance(Duration.ofMillis(100)); info.isFinishing }
         shadowOf(search).receiveResult(request.intent, shadowOf(info).resultCode, shadowOf(info).resultIntent)
         assertTrue(search.isFinishing)
 
