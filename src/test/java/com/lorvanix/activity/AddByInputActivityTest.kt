@@ -1,7 +1,6 @@
 package com.lorvanix.activity
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -10,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evrivex.module_personal.Signed
 import com.example.lib_common.base.BaseApplication
 import com.example.lib_common.entity.HomeBean
 import com.example.lib_common.netservice2.devicemanager.DeviceManagerInteractor
@@ -104,14 +104,13 @@ class AddByInputActivityTest {
         val list = keys.findViewById<RecyclerView>(R.id.recycler_actions)
         assertEquals(2, list.adapter!!.itemCount)
         rowOf(list, 0).performClick()
-        clickText(ShadowDialog.getLatestDialog(), "Custom name")
-        val input = ShadowDialog.getLatestDialog()
-        (find(input.window!!.decorView) { it is EditText } as EditText).setText("Reading")
-        clickText(input, "Confirm")
+        Signed.tapInDialog("Custom name")
+        editIn(ShadowDialog.getLatestDialog().window!!.decorView)!!.setText("Reading")
+        Signed.tapInDialog("Confirm")
         rowOf(list, 1).performClick()
-        clickText(ShadowDialog.getLatestDialog(), "Voice name")
-        TestEnv.idleUntil { findOrNull(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == "Fan" } != null }
-        clickText(ShadowDialog.getLatestDialog(), "Fan")
+        Signed.tapInDialog("Voice name")
+        TestEnv.idleUntil { Signed.withText(ShadowDialog.getLatestDialog().window!!.decorView, "Fan") != null }
+        Signed.tapInDialog("Fan")
         assertEquals("Reading", rowOf(list, 0).findViewById<TextView>(R.id.tv_action).text.toString())
         assertEquals("Key 2", rowOf(list, 1).findViewById<TextView>(R.id.tv_action_label).text.toString())
         TestEnv.idleUntil { ServerLog.last("POST /smart-device-manage/device/updateDeviceDataLoops (.*)")?.contains("Fan") == true }
@@ -189,24 +188,12 @@ class AddByInputActivityTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Taps the dialog's entry or button that shows the text. */
-    private fun clickText(dialog: Dialog, text: String) {
-        var view: View? = find(dialog.window!!.decorView) { it is TextView && it.text.toString() == text }
-        while (view != null && !view.isClickable) {
-            view = view.parent as? View
-        }
-        view!!.performClick()
-        driver.advance(Duration.ZERO)
-    }
-
-    private fun find(root: View, test: (View) -> Boolean): View =
-        findOrNull(root, test) ?: throw AssertionError("not in the dialog")
-
-    private fun findOrNull(root: View, test: (View) -> Boolean): View? {
-        if (test(root)) return root
+    /** The text field under root (an input dialog's), or null. */
+    private fun editIn(root: View): EditText? {
+        if (root is EditText) return root
         if (root is ViewGroup) {
             for (i in 0 until root.childCount) {
-                findOrNull(root.getChildAt(i), test)?.let { return it }
+                editIn(root.getChildAt(i))?.let { return it }
             }
         }
         return null
