@@ -2,9 +2,10 @@
 // calls (HomeFragmentModel, RoomTabFragmentModel, the device cards): the user's homes, their rooms, gateways and
 // devices (HomeManagerService), the device-type map and device / gateway status (DeviceManagerService), the home's
 // shortcuts and running a scene from one (SceneService3), the weather (SupportService), the control log and the
-// music player keys (ControlService). Rows come from the store (Homes.addHome / addRoom / addGateway / addDevice,
-// addScene / addSceneShortcut / addLoopShortcut below); device state is each device's "controlResult", which the
-// gateway stand-in keeps, and the status query asks the gateways to report it over MQTT.
+// music player keys (ControlService), the log of command frames (BasicsService). Rows come from the store
+// (Homes.addHome / addRoom / addGateway / addDevice, addScene / addSceneShortcut / addLoopShortcut below); device
+// state is each device's "controlResult", which the gateway stand-in keeps, and the status query asks the gateways
+// to report it over MQTT.
 package standin.cloud;
 
 import com.google.gson.JsonArray;
@@ -51,6 +52,7 @@ public final class HomeApi implements Api {
         server.on("/smart-server-scene/quick/getQuick", this::shortcuts);
         server.on("/support/support/getWeather", this::weather);
         server.on("/control/linkLog", this::linkLog);
+        server.on("/smart-app-family/app/uploadControlLog", this::controlLog);
         server.on("/control/hope/playerMusic", call -> playerMusic(server, call));
         server.on("/control/hope/playerStatus", this::playerStatus);
     }
@@ -236,6 +238,16 @@ public final class HomeApi implements Api {
             row.addProperty(key, call.param(key));
         }
         call.store.insert("linkLogs", row);
+        return "";
+    }
+
+    /** Keeps the log of each command frame the app publishes to a gateway (BasicsInteractor2.uploadControlLog). */
+    private Object controlLog(Call call) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"action", "controlTime", "isSend", "userId", "deviceId", "homeId", "gatewayId"}) {
+            row.addProperty(key, call.param(key));
+        }
+        call.store.insert("controlLogs", row);
         return "";
     }
 

@@ -64,7 +64,8 @@ public final class Homes {
 
     /**
      * A device (Device) behind the gateway: barCode its decimal number, deviceId the same in hex (as
-     * ActionManager derives one from the other), loops 1..loops all off in its controlResult, named as the product
+     * ActionManager derives one from the other), led by zeros so that deviceType + deviceId fill the five bytes of an
+     * ActionDevData frame's device id, loops 1..loops all off in its controlResult, named as the product
      * of the bar code had them named (DeviceSetApi) or after the device.
      */
     public static JsonObject addDevice(Store store, JsonObject gateway, String deviceType, long barCode, String name, int loops) {
@@ -72,7 +73,8 @@ public final class Homes {
             JsonObject device = new JsonObject();
             long id = store.newId();
             device.addProperty("id", id);
-            device.addProperty("deviceId", Long.toHexString(barCode).toUpperCase());
+            String hex = Long.toHexString(barCode).toUpperCase();
+            device.addProperty("deviceId", "0".repeat(Math.max(0, 10 - deviceType.length() - hex.length())) + hex);
             device.addProperty("barCode", String.valueOf(barCode));
             device.addProperty("deviceType", deviceType);
             device.addProperty("deviceName", name);

@@ -1,11 +1,13 @@
 // Stand-in for the vendor's gateways (a device: plain stand-in), not a real one. Every gateway and device in the
 // cloud stand-in's store answers through this one MQTT client: it takes the JSON commands ActionManager.sendControl
-// publishes on <home mqttReadTopic><device barCode>, applies each to the device's state in the store (the kinds of
-// kinds()), publishes the state (ControlResult JSON: deviceId, list of {loopNumber, status}) on the gateway's
+// publishes on <home mqttReadTopic><device barCode> and the light-brightness frames of ActionDevData that
+// ActionManager.sendQmData publishes on Topics.gatewayFrameRead, applies each to the device's state in the store
+// (the kinds of kinds()), publishes the state (ControlResult JSON: deviceId, list of {loopNumber, status}) on the gateway's
 // mqttSendTopic, which MyMqttService subscribes to, and sends heartbeats (18-byte frames whose bytes 10-13 are the
 // gateway's or device's id, MyMqttService.parseHeart) there every HEARTBEAT_SECONDS.
 package standin.gateway;
 
+import com.example.lib_common.adc.action.AdcDataUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -56,6 +58,7 @@ public final class GatewayStandIn {
         GatewayStandIn gateway = new GatewayStandIn(store,
                 new MqttLink(brokerUrl, "gateway-standin", store.mqttAccount, store.mqttPassword));
         gateway.subscribe(Topics.HOME_READ_ALL, gateway::onJsonControl);
+        gateway.subscribe(Topics.GATEWAY_FRAME_READ_ALL, gateway::onFrameControl);
         try {
             gateway.pairing = Pairing.start(store, gateway.link::publish);
         } catch (java.io.IOException e) {
@@ -122,6 +125,48 @@ public final class GatewayStandIn {
                 return;
             }
             kind.apply(device, action);
+            report = device.getAsJsonObject("controlResult").deepCopy();
+        }
+        publish(Store.str(gateway, "mqttSendTopic"), report.toString());
+    }
+
+    /**
+     * A GatewayMessage (dataType 2001) whose action is a frame of ActionDevData.getSendData: the 7-byte prefix in
+     * plain hex, then the 16-byte header and the data, each encrypted with AdcDataUtils. The data is the command tag,
+     * the 5-byte device id (deviceType + deviceId) and 10 bytes of payload; light brightness (tag 12) gives loops 1-4
+     * their levels (0xFF leaves a loop), as the JSON path's {action1..action4} does. Other commands are logged.
+     */
+    private void onFrameControl(String topic, byte[] payload) {
+        JsonObject gateway = store.first("gateways",
+                g -> topic.equals(Topics.gatewayFrameRead(Store.str(g, "type"), Store.str(g, "gatewayId"))));
+        if (gateway == null) {
+            return;
+        }
+        String text = new String(payload, StandardCharsets.UTF_8);
+        ServerLog.log("gateway", topic + " -> " + text);
+        JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+        if (message.get("dataType").getAsInt() != 2001) {
+            return;
+        }
+        String frame = message.getAsJsonObject("data").get("comData").getAsString();
+        String data = AdcDataUtils.decrypt(frame.substring(14 + 32));
+        int tag = Integer.parseInt(data.substring(0, 2), 16);
+        String id = data.substring(2, 12);
+        String gatewayId = Store.str(gateway, "gatewayId");
+        JsonObject report;
+        synchronized (store) {
+            JsonObject device = store.first("devices", d -> gatewayId.equals(Store.str(d, "gatewayId"))
+                    && id.equalsIgnoreCase(Store.str(d, "deviceType") + Store.str(d, "deviceId")));
+            if (tag != 12 || device == null) {
+                ServerLog.log("gateway", "frame " + data + " left: command " + tag + " for device " + id);
+                return;
+            }
+            JsonObject action = new JsonObject();
+            for (int loop = 1; loop <= 4; loop++) {
+                int level = Integer.parseInt(data.substring(10 + 2 * loop, 12 + 2 * loop), 16);
+                action.addProperty("action" + loop, level == 0xFF ? "" : String.valueOf(level));
+            }
+            new LampKind().apply(device, action);
             report = device.getAsJsonObject("controlResult").deepCopy();
         }
         publish(Store.str(gateway, "mqttSendTopic"), report.toString());

@@ -24,6 +24,17 @@ public final class Topics {
         return "wxzn/gateway/" + gatewayId + "/read";
     }
 
+    /**
+     * Where ActionManager.sendQmData publishes a GatewayMessage with an ActionDevData frame for a device without a
+     * deviceVersion: MyMqttService.WXZN_GATEWAY_READ + the gateway's type + its gatewayId.
+     */
+    public static String gatewayFrameRead(String type, String gatewayId) {
+        return "gateway_read_" + type + gatewayId;
+    }
+
+    /** What the gateway stand-in subscribes to for those frames (every topic of one level, as theirs are). */
+    public static final String GATEWAY_FRAME_READ_ALL = "+";
+
     /** Where the cloud stand-in tells a gateway what the app asked of it through REST (JSON, e.g. device discovery). */
     public static String gatewayCloud(String gatewayId) {
         return "wxzn/gateway/" + gatewayId + "/cloud";

@@ -11,6 +11,8 @@ import com.evrivex.module_home.R;
 import com.example.lib_common.widget.seekbar.CircularSeekBar;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +62,21 @@ public class LampScreensTest {
         app.awaitStatus(row, 1, "0");
         TestEnv.idleUntil(() -> !screen.getOpen());
         assertEquals(R.mipmap.icon_lamp_sw_off, shadowOf(lampSw.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Apply sends the bar's level to the lamp in a gateway frame; the screen shows the lamp on as it reports. */
+    @Test
+    public void applySendsTheBarLevelInAFrame() {
+        JsonObject row = app.device("3", "Desk lamp", 1);
+        app.start();
+        Lamp1Activity screen = app.open(Lamp1Activity.class, row);
+        app.driver.advance(Duration.ofSeconds(1));
+
+        ((SeekBar) screen.findViewById(R.id.seekBar)).setProgress(80);
+        screen.findViewById(R.id.btn_action).performClick();
+
+        app.awaitStatus(row, 1, "80");
+        TestEnv.idleUntil(() -> screen.getOpen());
     }
 
     /** The two- and three-loop lamps: the switch turns every loop on at the gateway. */
