@@ -233,21 +233,21 @@ public final class HomeApi implements Api {
 
     /** Keeps the control log the app writes after each command (ActionManager.uploadLog). */
     private Object linkLog(Call call) {
-        JsonObject row = new JsonObject();
-        for (String key : new String[]{"deviceId", "deviceType", "homeId", "paramJson", "requestType", "resultJson"}) {
-            row.addProperty(key, call.param(key));
-        }
-        call.store.insert("linkLogs", row);
-        return "";
+        return keep(call, "linkLogs", "deviceId", "deviceType", "homeId", "paramJson", "requestType", "resultJson");
     }
 
     /** Keeps the log of each command frame the app publishes to a gateway (BasicsInteractor2.uploadControlLog). */
     private Object controlLog(Call call) {
+        return keep(call, "controlLogs", "action", "controlTime", "isSend", "userId", "deviceId", "homeId", "gatewayId");
+    }
+
+    /** Keeps the call's values of the keys as a row of the table; the app reads no answer but success. */
+    private static Object keep(Call call, String table, String... keys) {
         JsonObject row = new JsonObject();
-        for (String key : new String[]{"action", "controlTime", "isSend", "userId", "deviceId", "homeId", "gatewayId"}) {
+        for (String key : keys) {
             row.addProperty(key, call.param(key));
         }
-        call.store.insert("controlLogs", row);
+        call.store.insert(table, row);
         return "";
     }
 

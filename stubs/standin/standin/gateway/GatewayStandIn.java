@@ -2,9 +2,9 @@
 // cloud stand-in's store answers through this one MQTT client: it takes the JSON commands ActionManager.sendControl
 // publishes on <home mqttReadTopic><device barCode> and the light-brightness frames of ActionDevData that
 // ActionManager.sendQmData publishes on Topics.gatewayFrameRead, applies each to the device's state in the store
-// (the kinds of kinds()), publishes the state (ControlResult JSON: deviceId, list of {loopNumber, status}) on the gateway's
-// mqttSendTopic, which MyMqttService subscribes to, and sends heartbeats (18-byte frames whose bytes 10-13 are the
-// gateway's or device's id, MyMqttService.parseHeart) there every HEARTBEAT_SECONDS.
+// (the kinds of kinds()), publishes the state (ControlResult JSON: deviceId, list of {loopNumber, status}) on the
+// gateway's mqttSendTopic, which MyMqttService subscribes to, and sends heartbeats (18-byte frames whose bytes 10-13
+// are the gateway's or device's id, MyMqttService.parseHeart) there every HEARTBEAT_SECONDS.
 package standin.gateway;
 
 import com.example.lib_common.adc.action.AdcDataUtils;
@@ -95,10 +95,8 @@ public final class GatewayStandIn {
         String gatewayId = Store.str(command, "gatewayId");
         JsonObject action = command.getAsJsonObject("actionJson");
         JsonObject device;
-        JsonObject gateway;
-        JsonObject report;
         synchronized (store) {
-            gateway = store.first("gateways", g -> Store.str(g, "gatewayId").equals(gatewayId));
+            JsonObject gateway = store.first("gateways", g -> Store.str(g, "gatewayId").equals(gatewayId));
             device = store.first("devices", d -> Store.str(d, "deviceId").equalsIgnoreCase(String.valueOf(deviceId))
                     && Store.str(d, "gatewayId").equals(gatewayId));
             if (gateway == null || device == null) {
@@ -125,9 +123,8 @@ public final class GatewayStandIn {
                 return;
             }
             kind.apply(device, action);
-            report = device.getAsJsonObject("controlResult").deepCopy();
         }
-        publish(Store.str(gateway, "mqttSendTopic"), report.toString());
+        report(device);
     }
 
     /**
@@ -153,9 +150,9 @@ public final class GatewayStandIn {
         int tag = Integer.parseInt(data.substring(0, 2), 16);
         String id = data.substring(2, 12);
         String gatewayId = Store.str(gateway, "gatewayId");
-        JsonObject report;
+        JsonObject device;
         synchronized (store) {
-            JsonObject device = store.first("devices", d -> gatewayId.equals(Store.str(d, "gatewayId"))
+            device = store.first("devices", d -> gatewayId.equals(Store.str(d, "gatewayId"))
                     && id.equalsIgnoreCase(Store.str(d, "deviceType") + Store.str(d, "deviceId")));
             if (tag != 12 || device == null) {
                 ServerLog.log("gateway", "frame " + data + " left: command " + tag + " for device " + id);
@@ -167,12 +164,11 @@ public final class GatewayStandIn {
                 action.addProperty("action" + loop, level == 0xFF ? "" : String.valueOf(level));
             }
             new LampKind().apply(device, action);
-            report = device.getAsJsonObject("controlResult").deepCopy();
         }
-        publish(Store.str(gateway, "mqttSendTopic"), report.toString());
+        report(device);
     }
 
-    /** Publishes the device's present state on its gateway's topic (for cloud paths that query a device). */
+    /** Publishes the device's present state on its gateway's topic (after a command, and for cloud paths that query it). */
     public void report(JsonObject device) {
         String topic;
         String report;
