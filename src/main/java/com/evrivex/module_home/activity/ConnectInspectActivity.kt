@@ -51,9 +51,9 @@ class ConnectInspectActivity : BaseActivity<ActivityConnectInspectBinding, BaseV
         val inspectItemView1 =
             InspectItemView(this, getString(R.string.home_bluetooth_permission_check_tip1))
         val inspectItemView2 =
-            InspectItemView(this, getString(R.string.home_bluetooth_permission_check_tip1))
+            InspectItemView(this, getString(R.string.voice_bluetooth_search))
         val inspectItemView3 =
-            InspectItemView(this, getString(R.string.home_bluetooth_permission_check_tip1))
+            InspectItemView(this, getString(R.string.voice_bluetooth_connect))
         findViewById<LinearLayoutCompat>(R.id.inspectContextLayout).addView(inspectItemView1)
         findViewById<LinearLayoutCompat>(R.id.inspectContextLayout).addView(inspectItemView2)
         findViewById<LinearLayoutCompat>(R.id.inspectContextLayout).addView(inspectItemView3)
