@@ -404,7 +404,7 @@ abstract class DeviceBaseActivity<V : ViewBinding, VM : BaseViewModel> : BaseAct
             viewModel.showLoading()
             // The scan result bean is not read. Only its success lets activation start.
             DeviceManagerInteractor.scanDevice(barCode, BaseApplication.getInstance().currentHome.id)
-                .doFinally {
+                .doOnError {
                     viewModel.dismissLoading()
                 }
                 .subscribe(
