@@ -141,7 +141,7 @@ class LampRGBActivity : DeviceBaseActivity<ActivityLampRgbBinding, BaseViewModel
             return;
         }
         if (type=="dimmer"){
-            // Only loop 1 decides on/off here and drives the white slider. A report without loop 1
+            // Only loop 1 decides on/off here; loop 4 drives the white slider. A report without loop 1
             // leaves the lamp shown on.
             var o1 = 100
             controlResult.list.forEach {
@@ -157,7 +157,7 @@ class LampRGBActivity : DeviceBaseActivity<ActivityLampRgbBinding, BaseViewModel
                     findViewById<ImageView>(R.id.lampSw).setImageResource(R.mipmap.icon_lamp_sw_on)
                     open = true
                 }
-                if(it.loopNumber=="1"){
+                if(it.loopNumber=="4"){
                     // setProgress does not call onStopTrackingTouch, so showing the reported value
                     // sends no command. status must parse as an integer or toInt throws.
                     findViewById<SeekBar>(R.id.wSeekBar).setProgress(it.status.toInt())

@@ -142,6 +142,8 @@ public class LampScreensTest {
         assertEquals("0", app.status(row, 4));
         DeviceScreens.withText(screen.getWindow().getDecorView(), "RGB(200,40,10)");
         TestEnv.idleUntil(() -> screen.getOpen());
+        // the white slider shows the white loop of the report
+        assertEquals(0, ((SeekBar) screen.findViewById(R.id.wSeekBar)).getProgress());
 
         app.click(screen.findViewById(R.id.lampSw));
 
