@@ -193,6 +193,7 @@ class TemperatureControllerActivity : DeviceBaseActivity<ActivityTemperatureCont
     }
 
     private fun setModeState(modeStr:String,mode:Int){
+        findViewById<VerIconButton>(R.id.vib_switch_mode).setIcon(mode)
         findViewById<TextView>(R.id.vib_mode).text=modeStr
         findViewById<TextView>(R.id.tv_center_mode).text=modeStr
     }
