@@ -72,7 +72,7 @@ class VoiceInspectActivity : BaseActivity<ActivityVoiceInspectBinding, VoiceInsp
             .subscribe({
                 // Resets only rows 2 to 4; the permission row keeps its earlier result.
                 recovery()
-                starSearch()
+                getPermissions()
             }, { it.printStackTrace() })
         val btnRight = findViewById<QMUIRoundButton>(R.id.btn_right_action)
         btnRight.clicks()
