@@ -445,10 +445,13 @@ class WallHangingFurnaceActivity : DeviceBaseActivity<ActivityWallHangingFurnace
                                 Thread {
                                     Thread.sleep(500)
                                     // Every finished query, whether it succeeded or failed, starts
-                                    // the next one 500 ms later until 5 is reached. So querying
-                                    // "1" walks through 1 to 5, querying "2" walks through 2 to 5,
-                                    // and "6" is queried on its own.
-                                    if (machineStatus.toInt() < 5) {
+                                    // the next one 500 ms later until 5 is reached. Until the first
+                                    // query 6 result arrives, "1" is followed by "6", whose result
+                                    // starts "2". Otherwise querying "1" walks through 1 to 5,
+                                    // querying "2" walks through 2 to 5, and "6" is queried on its own.
+                                    if (machineStatus == "1" && isFirst) {
+                                        queryDeviceState("6")
+                                    } else if (machineStatus.toInt() < 5) {
                                         queryDeviceState((machineStatus.toInt() + 1).toString())
                                     }
 

@@ -35,6 +35,8 @@ class WallHangingFurnaceActivityTest {
         val screen = t.open(WallHangingFurnaceActivity::class.java, row)
         // query 1: on, winter, measured temperatures
         TestEnv.idleUntil { text(screen, R.id.tv_winner_bathroom_temperature) == "41℃" }
+        // query 6 after query 1: the boiler's set temperatures
+        TestEnv.idleUntil { text(screen, R.id.tv_winner_bathroom_temperature_set) == "45℃" }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_content).visibility)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.rl_winner_content).visibility)
         assertEquals("52℃", text(screen, R.id.tv_supply_heating_temperature))
@@ -56,8 +58,8 @@ class WallHangingFurnaceActivityTest {
 
         // bathroom set temperature one up: the boiler takes it and query 6 shows it
         screen.findViewById<View>(R.id.tv_summer_bathroom_temperature_add).performClick()
-        TestEnv.idleUntil { text(screen, R.id.tv_summer_bathroom_temperature_set) == "31℃" }
-        assertEquals(31, boiler.get("bathroomTemperatureSet").asInt)
+        TestEnv.idleUntil { text(screen, R.id.tv_summer_bathroom_temperature_set) == "46℃" }
+        assertEquals(46, boiler.get("bathroomTemperatureSet").asInt)
 
         // off
         screen.findViewById<View>(R.id.iv_switch).performClick()
