@@ -232,8 +232,10 @@ public class WallHangingFurnaceSetTimeActivity extends AppCompatActivity impleme
         public void onReceive(Context context, Intent intent) {
             int schedule = intent.getIntExtra("schedule", -1);
             if (schedule != -1){
-                controlResult.schedule = schedule;
-                if (controlResult.schedule == 1){
+                if (controlResult != null) {
+                    controlResult.schedule = schedule;
+                }
+                if (schedule == 1){
                     mTabLayout.setVisibility(View.VISIBLE);
                     mViewPage.setVisibility(View.VISIBLE);
                     mIvSwitch.setImageResource(R.mipmap.icon_set_time_on);

@@ -1,8 +1,10 @@
 package com.evrivex.module_home.activity
 
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.evrivex.module_home.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.TestEnv
 import standin.cloud.DeviceApi
+import java.time.Duration
 
 /** Wall-hung boiler: state shown from the queries; season, temperature, power and a day's hours go to the boiler. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +68,13 @@ class WallHangingFurnaceActivityTest {
         screen.findViewById<View>(R.id.iv_switch).performClick()
         TestEnv.idleUntil { screen.findViewById<View>(R.id.ll_not_open).visibility == View.VISIBLE }
         assertEquals("0", boiler.get("power").asString)
+    }
+
+    @Test
+    fun hoursScreenOpenedBeforeTheFirstReportTakesTheScheduleSwitch() {
+        val screen = t.driver.start(Intent(t.driver.app, WallHangingFurnaceSetTimeActivity::class.java))
+        LocalBroadcastManager.getInstance(t.driver.app).sendBroadcast(Intent("wallHangingIsOpenAll").putExtra("schedule", 0))
+        t.driver.advance(Duration.ofMillis(10))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tabLayout).visibility)
     }
 }
