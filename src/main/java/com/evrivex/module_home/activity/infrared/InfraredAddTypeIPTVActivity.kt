@@ -174,7 +174,7 @@ class InfraredAddTypeIPTVActivity:BaseActivity<ActivityInfraredAddTypeIptvBindin
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK){
+        if (resultCode == RESULT_OK || requestCode == 300){
             when(requestCode){
                 300 -> {
                     if (GpsUtil.isOPen(this)) {
