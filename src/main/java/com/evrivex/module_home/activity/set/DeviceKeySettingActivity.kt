@@ -13,9 +13,11 @@ import com.example.lib_common.widget.qm.Components
 import com.evrivex.module_home.R
 import com.evrivex.module_home.databinding.ActivityDeviceKeySettingBinding
 import com.evrivex.module_home.m.DeviceKeySettingModel
+import io.reactivex.disposables.Disposable
 
 class DeviceKeySettingActivity : BaseActivity<ActivityDeviceKeySettingBinding, DeviceKeySettingModel>() {
     var device: Device? = null
+    private var loopNameRequest: Disposable? = null
 
     override fun getTitleText(): CharSequence {
         return getString(R.string.device_add_action_setting_label)
@@ -42,7 +44,8 @@ class DeviceKeySettingActivity : BaseActivity<ActivityDeviceKeySettingBinding, D
                 if (integer == null || integer != 0) {
                     if (integer != null && integer == 1) {
                         val loopType = loop.loopType
-                        DeviceManagerInteractor.getLoopNameDefault(loopType).subscribe({ list ->
+                        loopNameRequest?.dispose()
+                        loopNameRequest = DeviceManagerInteractor.getLoopNameDefault(loopType).subscribe({ list ->
                             val list1 = mutableListOf<String>()
                             list.forEach { bean ->
                                 list1.add(bean.loopName)
@@ -76,6 +79,11 @@ class DeviceKeySettingActivity : BaseActivity<ActivityDeviceKeySettingBinding, D
 
     override fun initViewModel(): DeviceKeySettingModel {
         return DeviceKeySettingModel()
+    }
+
+    override fun onDestroy() {
+        loopNameRequest?.dispose()
+        super.onDestroy()
     }
 
     /**
