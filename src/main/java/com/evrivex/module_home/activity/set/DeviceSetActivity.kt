@@ -84,6 +84,7 @@ class DeviceSetActivity : BaseActivity<ActivityDeviceSetBinding, DeviceSetModel>
                 }
             }
         }
+        showDevice()
         if (device.mark != 0) {
             val activeItem = groupListView.createItemView(getString(R.string.home_device_set_activation))
             activeItem.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
