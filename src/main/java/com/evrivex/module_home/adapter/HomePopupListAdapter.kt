@@ -23,6 +23,8 @@ class HomePopupListAdapter(data: List<HomeBean>) :
         if (item.isSelf){
             isShare.visibility = View.VISIBLE
             isShare.text = context.getString(R.string.home_menu_share)
+        }else{
+            isShare.visibility = View.GONE
         }
         // Only the home whose id equals selectId gets theme-blue text and the popup item
         // background.
@@ -31,6 +33,7 @@ class HomePopupListAdapter(data: List<HomeBean>) :
             holder.itemView.background = ContextCompat.getDrawable(context,R.drawable.bg_home_popup_item)
         }else{
             homeName.setTextColor(ContextCompat.getColor(context,R.color.black3))
+            holder.itemView.background = null
         }
     }
 }
