@@ -76,6 +76,7 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding, HomeFragmentModel>() {
     var currentScrollY = 0
     var scrollMap: MutableMap<Int, Int> = mutableMapOf()
     private var cameraPermissionDisposable: Disposable? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * The model comes from the host activity, so its LiveData and loaded homes outlive this
@@ -395,9 +396,14 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding, HomeFragmentModel>() {
             override fun onTabUnselected(index: Int) {
             }
         })
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
+                if (currentItem != position) {
+                    scrollMap[currentItem] = currentScrollY
+                    currentItem = position
+                }
                 // While the bar is pinned, a page returns to its saved offset only if that offset
                 // keeps the bar pinned. Otherwise the page goes to topHeight. With topHeight 600,
                 // a saved 900 restores 900, while a saved 300 or no entry gives 600. While the bar
@@ -438,7 +444,8 @@ class HomeFragment : BaseNavFragment<FragmentHomeBinding, HomeFragmentModel>() {
                     }
                 }
             }
-        })
+        }
+        viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     /**
