@@ -32,12 +32,12 @@ import java.time.Duration
  * its own (the stand-ins live as long as the JVM) with a home "Flat" (rooms Hall and Bedroom, a
  * gateway, a switch, a lamp, a curtain, an air conditioner, music) and a second home "Cottage".
  */
-class HomeTab(val env: StandIns = TestEnv.start()) {
+class HomeTab(val env: StandIns = TestEnv.start(), gatewayBase: Long = 0x0A000000) {
     val userId = env.store.newId().toString()
     val flat: JsonObject = Homes.addHome(env.store, userId, "Flat")
     val hall: JsonObject = Homes.addRoom(env.store, flat, "Hall")
     val bedroom: JsonObject = Homes.addRoom(env.store, flat, "Bedroom")
-    val gatewayId = String.format("%08X", 0x0A000000 + env.store.newId())
+    val gatewayId = String.format("%08X", gatewayBase + env.store.newId())
     val gateway: JsonObject = Homes.addGateway(env.store, flat, gatewayId, "MSN11", "2")
     val gatewayCard: JsonObject = device("MSN11", gatewayId.toLong(16), "Gateway", 0, hall)
     val switch: JsonObject = device("1070", 0x100000 + env.store.newId(), "Hall switch", 1, hall)

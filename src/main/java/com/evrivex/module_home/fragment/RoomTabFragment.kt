@@ -66,12 +66,12 @@ class RoomTabFragment(room: RoomBean) : BaseNavFragment<FragmentRoomTabBinding, 
             // heartbeat: data is the hex device id
             306 -> {
                 // The hex id is stored as a decimal key with the receive time. For example, "1A"
-                // gives the key "26". Values above 7FFFFFFF throw NumberFormatException.
+                // gives the key "26". Values above 7FFFFFFF give keys above the int range.
                 var uid = t.data as String
                 println("RoomTabFragment-->RECEICE_HEART")
                 PreferencesUtils.putLong(
                     context,
-                    Integer.parseInt(uid,16).toString(),
+                    java.lang.Long.parseLong(uid,16).toString(),
                     System.currentTimeMillis()
                 )
             }

@@ -75,4 +75,15 @@ class RoomTabFragmentTest {
 
         TestEnv.idleUntil { tab.idle(20); state() == "Online" }
     }
+
+    @Test
+    fun aGatewayIdAboveTheIntRangeShowsOnlineToo() {
+        val tab = HomeTab(gatewayBase = 0x8A000000).start()
+        tab.services()
+        tab.driver.fireAlarms()
+        TestEnv.idleUntil {
+            tab.idle(20)
+            tab.card("Hall", "Gateway").findViewById<TextView>(R.id.deviceStateText).text.toString() == "Online"
+        }
+    }
 }
