@@ -12,6 +12,7 @@ class AirControlModel : BaseViewModel() {
     var list = MutableLiveData<List<AirControlListBean>>()
 
     fun getList(deviceId: Long) {
+        dis1?.dispose()
         showLoading()
         dis1 = DeviceManagerInteractor.getAirDeviceLinkList(deviceId)
             .doFinally {
@@ -22,6 +23,11 @@ class AirControlModel : BaseViewModel() {
             }, {
                 it.printStackTrace()
             })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dis1?.dispose()
     }
 
 }
