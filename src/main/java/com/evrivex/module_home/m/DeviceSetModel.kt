@@ -53,8 +53,14 @@ class DeviceSetModel(context: Context): BaseViewModel(context) {
             context,
             context.getString(R.string.common_update_name),
         ) { name ->
-            device.deviceName=name
-            renameDevice(device)
+            DeviceManagerInteractor.renameDevice(device.id.toString(), name)
+                .subscribe({
+                    device.deviceName=name
+                    mDevice.value=device
+                    upDeviceData(device)
+                }, {
+                    it.printStackTrace()
+                })
         }
     }
 
@@ -90,7 +96,9 @@ class DeviceSetModel(context: Context): BaseViewModel(context) {
         if (HomeHelper.isShare()) {
             return
         }
-        // The flag is stored inverted: commonly = true saves 0 and false saves 1.
+        // The flag is stored inverted: commonly = true saves 0 and false saves 1. A failed request
+        // puts the old flag back.
+        val oldCommonly = device.commonly
         device.commonly = if (commonly) 0 else 1
         DeviceManagerInteractor.updateDeviceCommonly(device.id.toString(), device.commonly)
                .subscribe({
@@ -98,6 +106,8 @@ class DeviceSetModel(context: Context): BaseViewModel(context) {
                        upDeviceData(device)
                    },{
                        it.printStackTrace()
+                       device.commonly = oldCommonly
+                       mDevice.value=device
                    })
     }
 
@@ -297,7 +307,7 @@ class DeviceSetModel(context: Context): BaseViewModel(context) {
         // handler, so it runs only for a code the scan accepted, and it uses the device's own
         // homeId.
         DeviceManagerInteractor.scanDevice(code, BaseApplication.getInstance().currentHome.id)
-            .doFinally {
+            .doOnError {
                 dismissLoading()
             }
             .subscribe({ deviceType ->
