@@ -18,6 +18,7 @@ class GatewayListModel(private val placeId: Long, private val oldGatewayCode : S
             .doFinally { dismissLoading() }
             .subscribe({ result ->
                 if (result.isNullOrEmpty()) {
+                    gatewayList.value = mutableListOf()
                 } else {
                     result.toMutableList().let { list ->
                         // Drop the gateway currently in use from the selectable list
