@@ -17,6 +17,7 @@ class InfraredAddBrandModel : BaseViewModel() {
      * previous value.
      */
     fun getBrandList(deviceType: String) {
+        loadDisposable?.dispose()
         showQMUILoading("")
         // Holds the latest request, and a repeat call replaces the reference.
         loadDisposable = InfraredInteractor2.getBrandList(deviceType)
@@ -26,5 +27,10 @@ class InfraredAddBrandModel : BaseViewModel() {
             }, {
                 it.printStackTrace()
             })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loadDisposable?.dispose()
     }
 }
