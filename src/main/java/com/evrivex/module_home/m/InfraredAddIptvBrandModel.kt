@@ -16,6 +16,7 @@ class InfraredAddIptvBrandModel : BaseViewModel() {
      * Loads IPTV entries for spId. Errors are only printed, leaving list unchanged.
      */
     fun getIptvBrandList(spId: String) {
+        loadDisposable?.dispose()
         showQMUILoading("")
         // The loading dialog is dismissed in doFinally on success and on error alike.
         loadDisposable = InfraredInteractor2.getInfraredIptv(spId)
@@ -25,5 +26,10 @@ class InfraredAddIptvBrandModel : BaseViewModel() {
             }, {
                 it.printStackTrace()
             })
+    }
+
+    override fun onDestroy() {
+        loadDisposable?.dispose()
+        super.onDestroy()
     }
 }
