@@ -137,7 +137,7 @@ class InfraredAddTestBleModel(deviceName: String) : BaseViewModel() {
                 writeRedDatas.add(ConvertUtils.hexString2Bytes(it.infraredCode))
                 MLog.d("writeRedDatas size:" + writeRedDatas.size)
                 upHintDialog.show(supportFragmentManager, "javaClass")
-                writeOnePackage(maxIndex) },
+                writeOnePackage(0) },
                 Consumer{ it.printStackTrace() })
 
     }
