@@ -106,4 +106,11 @@ class InfraredAddTestModel : BaseViewModel() {
                 it.printStackTrace()
             })
     }
+
+    override fun onDestroy() {
+        listDisposable?.dispose()
+        testDisposable?.dispose()
+        saveDisposable?.dispose()
+        super.onDestroy()
+    }
 }
