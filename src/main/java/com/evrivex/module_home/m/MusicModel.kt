@@ -58,6 +58,7 @@ class MusicModel(private val deviceId: String) : BaseViewModel(), LoadMoreModule
 
     fun refresh() {
         index = 1
+        DisposeUtil.close(listDis)
         // Must be set before the request: the success handler reads it to replace the list instead
         // of appending, and doFinally clears it afterwards.
         isRefreshing = true
