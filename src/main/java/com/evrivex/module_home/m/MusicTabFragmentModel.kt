@@ -49,6 +49,7 @@ class MusicTabFragmentModel(var deviceId: String , var sheetId: String) : BaseVi
     fun refresh(){
         // Pages start at 1; a refresh always begins from the first page.
         index = 1
+        DisposeUtil.close(listDis)
         isRefreshing = true
         getMusicPlayListByType()
     }
