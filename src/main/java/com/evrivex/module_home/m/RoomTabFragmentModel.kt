@@ -96,6 +96,7 @@ class RoomTabFragmentModel : BaseViewModel() {
     }
 
     private fun recordDevice(devices: List<Device>) {
+        devicesMap.clear()
         devices.forEachIndexed { index, device ->
             devicesMap[device.id.toString()] = index
             Log.d("111","devicesMap:${device.id}")
@@ -117,12 +118,14 @@ class RoomTabFragmentModel : BaseViewModel() {
     }
 
     private fun recordUsedDevice(devices: List<Device>) {
+        usedDevicesMap.clear()
         devices.forEachIndexed { index, device ->
             usedDevicesMap[device.id.toString()] = index
         }
     }
 
     private fun recordGateway(devices: List<Device>) {
+        gatewaysMap.clear()
         devices.forEachIndexed { index, device ->
             gatewaysMap[device.barCode.toString()] = index
             Log.d("111","gatewaysMap key:${device.barCode}")
@@ -131,6 +134,7 @@ class RoomTabFragmentModel : BaseViewModel() {
     }
 
     private fun recordUsedGateway(devices: List<Device>) {
+        usedGatewaysMap.clear()
         devices.forEachIndexed { index, device ->
             usedGatewaysMap[device.barCode.toString()] = index
         }
