@@ -39,7 +39,7 @@ class VoiceInspectModel:BaseViewModel() {
     fun initBle(device: Device){
         chick = if(device.deviceType=="43") 8217 else 8226
         var mac = "WX==${device.deviceId}"
-        if(TextUtils.isEmpty(mac)){
+        if(TextUtils.isEmpty(device.deviceId)){
             showToast(context.getString(R.string.home_device_id_needed))
             return
         }
