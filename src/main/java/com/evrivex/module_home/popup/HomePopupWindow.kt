@@ -59,7 +59,14 @@ class HomePopupWindow() : PopupWindow() {
         isOutsideTouchable = false
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         width = context.resources.getDimensionPixelSize(R.dimen.dp_165)
-        getMaxAvailableHeight(contentView,context.resources.getDimensionPixelSize(R.dimen.dp_320))
+        val maxHeight = context.resources.getDimensionPixelSize(R.dimen.dp_320)
+        contentView.measure(
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        if (contentView.measuredHeight > maxHeight) {
+            recyclerView.layoutParams.height = recyclerView.measuredHeight - (contentView.measuredHeight - maxHeight)
+        }
         // Focusable, so the popup takes focus and the back key dismisses it.
         isFocusable = true
         setBackgroundDrawable(ColorDrawable(Color.WHITE))
