@@ -68,6 +68,12 @@ class ItemProviderCurtain : BaseProvider<Device>() {
         // Only loop "1" drives the keys. All three are first reset to their off images so a
         // recycled row keeps no earlier highlight, then at most one is lit by status. An unmatched
         // status leaves all three off.
+        helper.getView<Button>(R.id.swKeyleft)
+            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_left_off))
+        helper.getView<Button>(R.id.swKeyStop)
+            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_stop_off))
+        helper.getView<Button>(R.id.swKeyRight)
+            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_right_off))
         if (item.controlResult != null) {
             for (dto in item.controlResult.list) {
                 // Type "1066" uses its own status codes: "64" lights left, "0" lights right, and
