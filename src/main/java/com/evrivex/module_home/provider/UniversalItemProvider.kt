@@ -122,7 +122,7 @@ class UniversalItemProvider : BaseProvider<Device>() {
 
             // The switch screen is picked by loop count. Sizes other than 3, 4, 6 or 8 open
             // nothing.
-            when(data.loopDates.size){
+            when(data.loopDates?.size){
                 3 -> {
                     RouterUtil.build("/home/activity/switch3Activity")
                         .withSerializable("device", data)

@@ -42,4 +42,15 @@ class HomeCardToDeviceScreenTest {
         TestEnv.idleUntil { synchronized(tab.env.store) { DeviceKind.status(tab.switch, 1) } == "64" }
         TestEnv.idleUntil { key.state == SwKey.State.on }
     }
+
+    @Test
+    fun aSwitchCardWithoutLoopsOpensNothing() {
+        val tab = HomeTab()
+        synchronized(tab.env.store) { tab.switch.remove("loopDates") }
+        tab.start()
+        val seen = tab.driver.started.size
+        tab.card("Hall", "Hall switch").performClick()
+        tab.idle()
+        assertEquals(seen, tab.driver.started.size)
+    }
 }
