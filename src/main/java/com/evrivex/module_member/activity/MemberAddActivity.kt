@@ -178,6 +178,8 @@ class MemberAddActivity : BaseActivity<ActivityMemberAddBinding, MemberAddModel>
             item1?.detailText = shares.otherUserMobile
             item3?.detailText = shares.startTime
             item4?.detailText = shares.endTime
+            startTime = TimeUtils.string2Millis(shares.startTime)
+            endTime = TimeUtils.string2Millis(shares.endTime)
             btn_invite.text = getString(R.string.member_add_update_share)
         } else {
             shares = ShareInfoBean()
@@ -277,7 +279,12 @@ class MemberAddActivity : BaseActivity<ActivityMemberAddBinding, MemberAddModel>
         // The picker shows year, month, day, hour and minute. Seconds are hidden.
         pvTime = TimePickerBuilder(this) { date, v ->
             if (type == 0) {
-                startTime = TimeUtils.date2Millis(date)
+                val picked = TimeUtils.date2Millis(date)
+                if (endTime > 0L && picked > endTime) {
+                    viewModel.showToast(getString(R.string.member_add_tip_time_wrong1))
+                    return@TimePickerBuilder
+                }
+                startTime = picked
                 item3?.detailText = TimeUtils.date2String(date)
                 shares.startTime = TimeUtils.date2String(date)
             } else {
