@@ -163,6 +163,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, BaseViewModel>() 
                     // Oups permission denied
                     System.out.println("Oups permission denied")
                     getViewModel().showToast(getString(R.string.consentAuthority))
+                    cancelFileCallback()
                 }
             }
     }
@@ -185,6 +186,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, BaseViewModel>() 
                 } else {
                     // Oups permission denied
                     getViewModel().showToast(getString(R.string.consentAuthority))
+                    cancelFileCallback()
                 }
             }
     }
@@ -221,6 +223,13 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, BaseViewModel>() 
         }
     }
 
+    private fun cancelFileCallback() {
+        uploadMessage?.onReceiveValue(null)
+        uploadMessage = null
+        uploadMessageAboveL?.onReceiveValue(null)
+        uploadMessageAboveL = null
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         when (requestCode) {
             1 -> if (resultCode == Activity.RESULT_OK) {
@@ -230,11 +239,14 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, BaseViewModel>() 
                     val c = if (null == uri) null else this.getContentResolver()
                         .query(uri!!, filePathColumns, null, null, null)
                     if (c != null) {
-                        c.moveToFirst()
-                        val columnIndex =
-                            c.getColumnIndex(filePathColumns[0])
-                        val imagePath = c.getString(columnIndex)
-                        c.close()
+                        val imagePath = try {
+                            c.moveToFirst()
+                            val columnIndex =
+                                c.getColumnIndex(filePathColumns[0])
+                            c.getString(columnIndex)
+                        } finally {
+                            c.close()
+                        }
                         val file2 = File(imagePath)
                         // The picked image is copied to a local file, then decoded and rewritten
                         // over that same file as JPEG at quality 100.
@@ -264,7 +276,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, BaseViewModel>() 
                     e.printStackTrace()
                 }
             }
-            REQUEST_TAKE_PHOTO_CODE -> try {
+            REQUEST_TAKE_PHOTO_CODE -> if (resultCode == Activity.RESULT_OK) try {
                 // The camera image at mUri is re-encoded into testIcon.jpg, separate from the
                 // capture target test.jpg, so the file being read is not the one being written.
                 val outFile = getFilesDir().toString() + File.separator + "images" + File.separator
@@ -295,6 +307,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, BaseViewModel>() 
             }
             else -> {
             }
+        }
+        if (requestCode == 1 || requestCode == REQUEST_TAKE_PHOTO_CODE) {
+            cancelFileCallback()
         }
         super.onActivityResult(requestCode, resultCode, intent)
     }
