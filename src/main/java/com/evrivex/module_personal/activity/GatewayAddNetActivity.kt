@@ -116,10 +116,9 @@ class GatewayAddNetActivity : BaseActivity<ActivityGatewayAddNetBinding, BaseVie
     }
     private fun rxPermissions(){
         // From API 29 on, reading the connected SSID needs fine location and location services
-        // turned on, so all three location permissions are requested together.
+        // turned on, so fine and coarse location permissions are requested together.
         if  (Build.VERSION.SDK_INT>=29) {
             rxPermissions.request(
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)//Location API
                 .subscribe {
@@ -173,6 +172,12 @@ class GatewayAddNetActivity : BaseActivity<ActivityGatewayAddNetBinding, BaseVie
         // returns from location settings.
         this.startActivityForResult(Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 300)
     }
+    override fun onDestroy() {
+        MulticastSmartLinker.getInstance().setOnSmartLinkListener(null)
+        MulticastSmartLinker.getInstance().stop()
+        super.onDestroy()
+    }
+
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_gateway_add_net
     }
