@@ -1,6 +1,7 @@
 package com.evrivex.module_personal.activity
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -344,6 +345,8 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding, PersonalI
             startActivityForResult(intent, REQUEST_TAKE_PHOTO_CODE)
         } catch (e: IOException) {
             e.printStackTrace()
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
         }
     }
 
@@ -363,7 +366,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding, PersonalI
                         cursor.moveToFirst()
                         val path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]))
                         cursor.close()
-                        File(path)
+                        path?.let { File(it) }
                         // The uploaded file comes from uriToFileApiQ. It is then overwritten with
                         // the round-cropped image.
                         val file = BitmapHelper.uriToFileApiQ(uri, applicationContext)
@@ -378,10 +381,11 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding, PersonalI
                         val bos = BufferedOutputStream(FileOutputStream(file))
                         // A null bitmap throws here. The outer catch logs it and nothing is
                         // uploaded.
-                        bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                        bos.flush()
-                        bos.close()
-                        bitmap.recycle()
+                        bos.use {
+                            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                            bos.flush()
+                        }
+                        bitmap!!.recycle()
                         MLog.d("file.length==" + file.length())
                         //直接上传服务器
                         SupportInteractor.upload(userInfoBean.id, file, "file")
@@ -430,7 +434,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding, PersonalI
                     e.printStackTrace()
                 }
             }
-        } else if (requestCode === REQUEST_TAKE_PHOTO_CODE) {
+        } else if (requestCode === REQUEST_TAKE_PHOTO_CODE && resultCode == RESULT_OK) {
             try {
                 val file = File(
                     (filesDir.toString() + File.separator) + "images"
@@ -440,10 +444,11 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding, PersonalI
                 // at quality 100. The camera image is not round-cropped.
                 val bitmap = BitmapHelper.getBitmapFormUri(this@PersonalInfoActivity, mUri)
                 val bos = BufferedOutputStream(FileOutputStream(file))
-                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                bos.flush()
-                bos.close()
-                bitmap.recycle()
+                bos.use {
+                    bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    bos.flush()
+                }
+                bitmap!!.recycle()
                 MLog.d("file.length==" + file.length())
                 // This only logs. The upload below still runs with the file as it is.
                 if (0L == file.length() || !file.exists()) {

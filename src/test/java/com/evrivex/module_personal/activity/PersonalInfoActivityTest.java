@@ -157,6 +157,14 @@ public class PersonalInfoActivityTest {
         TestEnv.idleUntil(() -> user().get("iconUrl") != null);
         String url = user().get("iconUrl");
         assertNotNull(signed.env.store.first("files", f -> url.equals(Store.str(f, "url"))));
+
+        // the next time the user leaves the camera without a picture: nothing is uploaded
+        int uploads = signed.env.store.all("files").size();
+        info.findViewById(R.id.item_img).performClick();
+        Signed.tapInDialog(info.getString(R.string.common_bottom_sheet_upload_camera));
+        shadowOf(info).receiveResult(signed.nextStarted(), Activity.RESULT_CANCELED, null);
+        TestEnv.settle();
+        assertEquals(uploads, signed.env.store.all("files").size());
     }
 
     @Test
