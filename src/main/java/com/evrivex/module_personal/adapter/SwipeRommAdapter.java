@@ -115,6 +115,11 @@ public class SwipeRommAdapter extends RecyclerView.Adapter<QMUISwipeViewHolder> 
         return mData.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mData.get(position));
+    }
+
     private ClickListener clickListener;
     public void setOnItemClickListener(ClickListener clickListener){
         this.clickListener = clickListener;
