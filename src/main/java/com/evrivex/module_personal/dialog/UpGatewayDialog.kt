@@ -24,7 +24,7 @@ class UpGatewayDialog : DialogFragment() {
     private var mSubscription: Disposable? = null
     var mView: View? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Subscribes at view creation; the subscription is removed only in dismiss().
+        // Subscribes at view creation; the subscription is removed in dismiss() or onDestroyView().
         rxBus()
         return inflater.inflate(R.layout.dialog_up_gateway, container, false)
     }
@@ -57,6 +57,13 @@ class UpGatewayDialog : DialogFragment() {
             }
 
         }
+    }
+
+    override fun onDestroyView() {
+        if (registerRxBus()) {
+            RxSubscriptions.remove(mSubscription)
+        }
+        super.onDestroyView()
     }
 
     override fun dismiss() {
