@@ -75,7 +75,7 @@ class PersonalFragment : BaseNavFragment<FragmentPersonalBinding, BaseViewModel>
                         .launch()
                 }
             }, { it.printStackTrace() })
-        if (NetworkUtils.isAvailableByPing()) {
+        Thread { if (NetworkUtils.isAvailableByPing()) view?.post {
             UserInteractor.getVersion("1").subscribe(
                 {
                     val intValue = it.vcode
@@ -88,7 +88,7 @@ class PersonalFragment : BaseNavFragment<FragmentPersonalBinding, BaseViewModel>
                         checkUpItem.setNewTip(false)
                     }
                 }, { e -> e.printStackTrace() })
-        }
+        } }.start()
         initPersonalData()
     }
     @SuppressLint("CheckResult")
@@ -237,7 +237,7 @@ class PersonalFragment : BaseNavFragment<FragmentPersonalBinding, BaseViewModel>
                         println("onInterrupt")
                     }
                 })
-        } else if (title == getString(R.string.check_for_updates)){
+        } else if (title == getString(R.string.personal_menu_check_updates)){
             checkUP()
         } else if (title == getString(R.string.privacy_policy)){
             RouterUtil.build("/personal/activity/privacyPolicyActivity")
