@@ -140,7 +140,7 @@ class GatewayManagerModel(private val placeId: String) :
             .delGatewayid(id, homeId)
             .subscribe({
                 adapter.remove(position)
-                adapter.notifyItemChanged(position)
+                adapter.notifyItemRangeChanged(position, adapter.data.size - position)
                 showToast(context.getString(R.string.operationSuccess))
             }, {
                 it.printStackTrace()
