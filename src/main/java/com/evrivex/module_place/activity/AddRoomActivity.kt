@@ -18,6 +18,7 @@ import com.example.lib_common.entity.RoomTypeBean
 import com.example.lib_common.entity.SysHomeInfo
 import com.example.lib_common.netservice.home.NewHomeInteractor
 import com.example.lib_common.netservice2.home.HomeInteractor2
+import com.example.lib_common.netservice2.homemanager.HomeManagerInteractor
 import com.example.lib_common.netservice2.place.PlaceInteraction
 import com.example.lib_common.utils.GsonUtils
 import com.example.lib_common.utils.RouterUtil
@@ -30,6 +31,7 @@ import com.evrivex.module_place.databinding.ActivityAddRoomBinding
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.skin.QMUISkinManager
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_add_room.*
 
 @Deprecated("弃用")
@@ -40,6 +42,7 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
     var sysHomeInfo: SysHomeInfo? = null
     var dialog: QMUIDialog? = null
     lateinit var adapter: DragAdapter
+    private val disposables = CompositeDisposable()
 
     // Filled from the "home" intent extra by the autowired injector. Reading it before that, or
     // when the extra is absent, throws because it is lateinit.
@@ -115,11 +118,12 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
                 val string = gson.toJson(params)
                 System.out.println(string)
                 // Event 267 is posted only after the server accepts the order. On failure the
-                // local order stays as dragged and nothing is posted.
+                // rooms are reloaded from the server and nothing is posted.
                 NewHomeInteractor.updateRoomList(string).subscribe({
                     RxBus.getDefault().post(BusEvent(267))
                 }, {
                     it.printStackTrace()
+                    getRoomData()
                 })
             }
 
@@ -152,7 +156,7 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
 
     fun getRoomData() {
         // doFinally clears the spinner on both success and error.
-        PlaceInteraction.getHomeALLRoom(home.id).doFinally {
+        HomeManagerInteractor.getHomeDetailsNew(home.id.toLong(), home.isSelf).doFinally {
             swipeRefreshLayout.isRefreshing = false
         }.subscribe({
             //更新适配器内容
@@ -232,7 +236,8 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
     private fun updateCustomRoom(roomBean: RoomBean, position: Int) {
 
         // The caller has already written the new name into roomBean, and that name is what gets
-        // sent. The list is redrawn only after the server succeeds.
+        // sent. The list is redrawn after the server succeeds, and reloaded from the server if it
+        // fails.
         NewHomeInteractor.updateRoom(
             home.id.toLong(),
             BaseApplication.getInstance().userId_2,
@@ -243,6 +248,7 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
             RxBus.getDefault().post(BusEvent(267))
         }, {
             it.printStackTrace()
+            getRoomData()
         })
     }
 
@@ -464,7 +470,7 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
      */
     fun getRoomTypeList() {
         // Sheet rows follow the response order, so position[0] indexes the same list directly.
-        NewHomeInteractor.getRoomTypeList().subscribe({
+        disposables.add(NewHomeInteractor.getRoomTypeList().subscribe({
             val arr: MutableList<String> = ArrayList()
             it.forEach {
                 arr.add(it.roomTypeName)
@@ -492,7 +498,7 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
             }
         }, {
             it.printStackTrace()
-        })
+        }))
     }
 
     private fun showBottomSheet() {
@@ -557,6 +563,7 @@ class AddRoomActivity : BaseActivity<ActivityAddRoomBinding, BaseViewModel>() {
     override fun onDestroy() {
         // Event 232 is posted on every destroy, before the base class teardown runs.
         RxBus.getDefault().post(BusEvent(232))
+        disposables.dispose()
         super.onDestroy()
     }
 }
