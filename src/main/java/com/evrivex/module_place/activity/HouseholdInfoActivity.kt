@@ -61,22 +61,25 @@ class HouseholdInfoActivity :
     override fun initViewObservable() {
         super.initViewObservable()
         // Runs after the position picker sets a value. It updates the position row and, if home is
-        // loaded, sends the new position to the server. A failure is only printed and the row
-        // keeps the new text.
+        // loaded, sends the new position to the server. A failure restores the previous position
+        // on the row and the home.
         viewModel.caty
             .addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     viewModel.caty.get()?.let {
                         item2?.detailText = it
                         home?.let { home ->
+                            val oldPosition = home.position
                             home.position = it
                             NewHomeInteractor.updateHome(
                                 home,
                                 BaseApplication.getInstance().getUserId_2()
                             ).subscribe(
                                 {},
-                                {
-                                    it.printStackTrace()
+                                { e ->
+                                    home.position = oldPosition
+                                    item2?.detailText = oldPosition
+                                    e.printStackTrace()
                                 })
                         }
                     }
