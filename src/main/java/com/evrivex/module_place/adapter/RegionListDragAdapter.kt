@@ -107,7 +107,7 @@ class RegionListDragAdapter(private val onItemDragEnd: OnItemDragEnd) : BaseNode
                     removeIndex.add(index)
                 }
             }
-            removeIndex.forEach {
+            removeIndex.asReversed().forEach {
                 // notify is off because notifyDataSetChanged below refreshes every row.
                 collapse(it, animate = false, notify = false)
             }
