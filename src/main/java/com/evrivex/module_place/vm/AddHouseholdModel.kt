@@ -49,6 +49,7 @@ class AddHouseholdModel : BaseViewModel() {
                 // Parsed to a JsonArray first, then mapped with a TypeToken because the target is
                 // a generic list.
                 val list: List<CatyInfoBean> = Gson().fromJson(jsonArray, object : TypeToken<List<CatyInfoBean?>?>() {}.type)
+                if (provinces != null) return@subscribe
                 provinces = list
                 getOptionData(list)
                 initOptionPicker()
@@ -111,7 +112,8 @@ class AddHouseholdModel : BaseViewModel() {
                 ivCancel.setOnClickListener { v ->
                     pvOptions.dismiss()
                     // returnData calls the builder's select callback, which does nothing here.
-                    // caty is already set by the change listener.
+                    // caty is set from the last selection kept by the change listener.
+                    caty.set(tempCity)
                     pvOptions.returnData()
                 }
             }
@@ -126,7 +128,7 @@ class AddHouseholdModel : BaseViewModel() {
                                 + options3Items[options1][option2][options3])
                     }
                     println(tx)
-                    caty.set(tx)
+                    tempCity = tx
                 } catch (e: Exception) {
                     val message = e.message
                     println(message)
@@ -156,10 +158,11 @@ class AddHouseholdModel : BaseViewModel() {
             options2Items.add(options3ss)
             this.options3Items.add(options3Items)
         }
-        // Starting text for selection (0,0,0). It is built only when the first province and city
-        // names match. Otherwise tempCity keeps its earlier value.
+        // Starting text for selection (0,0,0). A city named the same as its province is written once.
         if (options1Items[0] == options2Items[0][0]) {
             tempCity = options1Items[0] + options3Items[0][0][0]
+        } else {
+            tempCity = options1Items[0] + options2Items[0][0] + options3Items[0][0][0]
         }
         caty.set(tempCity)
     }
