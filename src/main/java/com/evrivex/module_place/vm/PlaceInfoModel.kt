@@ -123,6 +123,7 @@ class PlaceInfoModel(val placeId: Long?, val share: Boolean) : BaseViewModel() {
         if (provinces == null){
             BasicsInteractor.region()
                 .subscribe({
+                    if (provinces != null) return@subscribe
                     val array = Gson().fromJson(it, JsonArray::class.java)
                     val as1: List<CatyInfoBean> = Gson().fromJson(array, object : TypeToken<List<CatyInfoBean?>?>() {}.type)
                     provinces = as1
