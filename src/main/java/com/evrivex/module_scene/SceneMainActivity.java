@@ -14,6 +14,8 @@ public class SceneMainActivity extends AppCompatActivity {
         // setContentView must run first so that fragment_container_scene exists when the fragment
         // transaction commits.
         setContentView(R.layout.activity_scene_main);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_scene, new SceneFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_scene, new SceneFragment()).commit();
+        }
     }
 }
