@@ -584,8 +584,10 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                         stvIf.tag = sceneConditionIf
                         binding.stvLabelConditionOr.visibility = View.GONE
                         binding.stvConditionOr.visibility = View.GONE
+                        binding.stvConditionOr.tag = null
                         binding.stvLabelConditionAnd.visibility = View.GONE
                         binding.stvConditionAnd.visibility = View.GONE
+                        binding.stvConditionAnd.tag = null
                         if (sceneConditionIf is SceneConditionIfManual) { //手动执行
                             stvIf.leftString = getString(R.string.scene_condition_if_manual)
                             stvIf.setLeftIcon(R.mipmap.ic_scene_manual)
@@ -633,6 +635,8 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                                 innerStatus.actionMsg + status
                             }
                             binding.stvConditionOr.leftString = deviceInfo.deviceName
+                            binding.stvConditionOr.rightTopString = ""
+                            binding.stvConditionOr.rightBottomString = ""
                             binding.stvConditionOr.rightString = string
                             binding.stvConditionOr.setLeftIcon(R.mipmap.ic_scene_timing)
                         }
@@ -658,7 +662,9 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateScene
                                 innerStatus.actionMsg + status
                             }
                             binding.stvConditionAnd.leftString = deviceInfo.deviceName
-                            binding.stvConditionAnd.rightTopString = string
+                            binding.stvConditionAnd.rightTopString = ""
+                            binding.stvConditionAnd.rightBottomString = ""
+                            binding.stvConditionAnd.rightString = string
                             binding.stvConditionAnd.setLeftIcon(R.mipmap.ic_scene_timing)
                         }
                     }
