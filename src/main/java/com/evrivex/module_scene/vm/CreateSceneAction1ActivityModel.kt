@@ -24,7 +24,7 @@ class CreateSceneAction1ActivityModel(val placeId: String) : BaseViewModel() {
 
         // postValue can be called from any thread.
         dis1 = SceneInteractor3.getSceneDeviceTypeList(placeId)
-            .subscribe { deviceTypeList.postValue(it) }
+            .subscribe({ deviceTypeList.postValue(it) }, { it.printStackTrace() })
     }
 
     override fun onDestroy() {
