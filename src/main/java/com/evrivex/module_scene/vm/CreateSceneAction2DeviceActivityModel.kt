@@ -23,7 +23,7 @@ class CreateSceneAction2DeviceActivityModel(val placeId: String, private val dev
         DisposeUtil.close(dis1)
 
         dis1 = SceneInteractor3.getSceneDeviceListByType(placeId, deviceType)
-            .subscribe { deviceList.postValue(it) }
+            .subscribe({ deviceList.postValue(it) }, { it.printStackTrace() })
     }
 
     override fun onDestroy() {
