@@ -24,7 +24,7 @@ class CreateSceneAction3DeviceLoopActivityModel(val id: String) : BaseViewModel(
 
         // postValue is safe to call from any thread.
         dis1 = SceneInteractor3.getLoopFunctionsByDeviceType(id)
-            .subscribe {paramList.postValue(it)}
+            .subscribe({ paramList.postValue(it) }, { it.printStackTrace() })
     }
 
     override fun onDestroy() {
