@@ -23,7 +23,7 @@ class CreateSceneConditionActivityModel(val homeId: String) : BaseViewModel() {
         DisposeUtil.close(dis1)
 
         dis1 = SceneInteractor3.getTouchDeviceList(homeId)
-            .subscribe { deviceTypeList.postValue(it) }
+            .subscribe({ deviceTypeList.postValue(it) }, { it.printStackTrace() })
     }
 
     override fun onDestroy() {
