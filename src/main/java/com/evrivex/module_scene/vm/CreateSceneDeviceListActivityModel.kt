@@ -24,7 +24,7 @@ class CreateSceneDeviceListActivityModel(private val placeId: String, private va
 
         // postValue lets the reply arrive on any thread.
         dis1 = SceneInteractor3.getSceneDeviceListByType(placeId, deviceType)
-            .subscribe {deviceList.postValue(it)}
+            .subscribe({ deviceList.postValue(it) }, { it.printStackTrace() })
     }
 
     override fun onDestroy() {
