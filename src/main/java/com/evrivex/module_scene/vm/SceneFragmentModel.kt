@@ -50,7 +50,7 @@ class SceneFragmentModel : BaseViewModel() {
         // home is set alongside homeId in init, so the !! holds after init; isSelf must still be
         // non-null.
         dis1 = SceneInteractor3.getAllScenes(homeId!!, home!!.isSelf!!)
-            .subscribe { list ->
+            .subscribe({ list ->
                 val manualSceneList = mutableListOf<SceneList>()
                 val touchSceneList = mutableListOf<SceneList>()
                 val timingSceneList = mutableListOf<SceneList>()
@@ -69,7 +69,7 @@ class SceneFragmentModel : BaseViewModel() {
                 manualList.postValue(manualSceneList)
                 touchList.postValue(touchSceneList)
                 timingList.postValue(timingSceneList)
-            }
+            }, { })
     }
 
     fun runManualScene(sceneId: String) {
