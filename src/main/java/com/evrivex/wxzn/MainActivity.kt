@@ -12,6 +12,8 @@ import com.example.lib_common.utils.RouterUtil
 import com.evrivex.wxzn.databinding.ActivityMainBinding
 
 class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
+    @Volatile
+    private var timerGeneration = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -41,12 +43,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
      */
     override fun onResume() {
         super.onResume()
+        val generation = ++timerGeneration
         /**
          * 获取定时器
          */
         TimerUtil.builder().countDown().setTimeRun(object : TimerUtil.TimeRun {
             // When the countdown fires, the SMS login screen opens with an empty "hint" extra.
             override fun run() {
+                if (generation != timerGeneration) return
                 RouterUtil.build("/login/activity/shortMessageLoginActivity").withString("hint", "").launch()
                 KLog.i("run")
             }
@@ -55,6 +59,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
                 KLog.i("dis")
             }
         }).start(1)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        timerGeneration++
     }
 
     override fun initViewModel(): BaseViewModel {
