@@ -323,6 +323,9 @@ class AddNetTwoActivity : BaseActivity<ActivityAddNetBinding, BaseViewModel>(), 
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         filter.addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION)
         filter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+        if (networkConnectChangedReceiver != null) {
+            unregisterReceiver(networkConnectChangedReceiver)
+        }
         networkConnectChangedReceiver = NetworkConnectChangedReceiver(this, type)
         registerReceiver(networkConnectChangedReceiver, filter)
     }
@@ -347,13 +350,21 @@ class AddNetTwoActivity : BaseActivity<ActivityAddNetBinding, BaseViewModel>(), 
         dialog!!.show()
         timer = object : CountDownTimer(30000, 1000) {
             override fun onTick(l: Long) {
-                if (NetworkUtils.isAvailableByPing()) {
-                    checkStatus()
-                    cancel()
-                }
+                Thread {
+                    if (NetworkUtils.isAvailableByPing()) {
+                        runOnUiThread {
+                            if (timer === this && !isFinishing) {
+                                cancel()
+                                checkStatus()
+                            }
+                        }
+                    }
+                }.start()
             }
 
-            override fun onFinish() {}
+            override fun onFinish() {
+                checkStatus()
+            }
         }
         timer!!.start()
         uploadLog()
@@ -450,6 +461,11 @@ class AddNetTwoActivity : BaseActivity<ActivityAddNetBinding, BaseViewModel>(), 
         if (networkConnectChangedReceiver != null) {
             unregisterReceiver(networkConnectChangedReceiver)
             networkConnectChangedReceiver = null
+        }
+        try {
+            connectivityManager?.unregisterNetworkCallback(networkCallback)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
         }
         timer?.cancel()
         connectThread?.closes()
