@@ -391,6 +391,9 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         filter.addAction("android.net.wifi.supplicant.CONNECTION_CHANGE")
         filter.addAction("android.net.wifi.supplicant.STATE_CHANGE")
+        if (networkConnectChangedReceiver != null) {
+            unregisterReceiver(networkConnectChangedReceiver)
+        }
         networkConnectChangedReceiver = NetworkConnectChangedReceiver(this, type)
         registerReceiver(networkConnectChangedReceiver, filter)
     }
@@ -532,21 +535,33 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
             getString(R.string.common_infraRed_add_checking))
         dialog!!.show()
         // This polls by ping once a second for up to 30 s. The first successful ping starts the
-        // heartbeat wait. If no ping succeeds, onFinish does nothing and no timeout is shown.
+        // heartbeat wait. If no ping succeeds, onFinish closes the dialog and shows the timeout.
         timer = object : CountDownTimer(30000, 1000) {
             override fun onTick(l: Long) {
                 // cancel() stops this ping timer. By then checkStatus has already replaced the
                 // timer field with the heartbeat timer, so that later timer is the one stopCheck
                 // and onDestroy cancel.
-                if(NetworkUtils.isAvailableByPing()){
-                    checkStatus()
-                    cancel()
-                } else {
-                    Log.i("测试", "网络不可用")
-                }
+                val pingTimer = this
+                Thread {
+                    val available = NetworkUtils.isAvailableByPing()
+                    runOnUiThread {
+                        if (timer !== pingTimer || dialog?.isShowing != true || isFinishing) {
+                            return@runOnUiThread
+                        }
+                        if(available){
+                            checkStatus()
+                            pingTimer.cancel()
+                        } else {
+                            Log.i("测试", "网络不可用")
+                        }
+                    }
+                }.start()
             }
 
-            override fun onFinish() {}
+            override fun onFinish() {
+                dialog?.dismiss()
+                showTimeoutDialog()
+            }
         }
         timer!!.start()
 
@@ -709,8 +724,9 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
         try {
             if (Build.VERSION.SDK_INT >= 29) {
                 //断开连接新的网络，回到可用wifi
-                connectivityManager!!.unregisterNetworkCallback(networkCallback)
-                connectivityManager!!.bindProcessToNetwork(null)
+                connectivityManager?.unregisterNetworkCallback(networkCallback)
+                connectivityManager?.bindProcessToNetwork(null)
+                connectivityManager = null
                 registerNetworkConnectChangeReceiver(2)
                 Log.i("", "android10断开热点")
 
@@ -744,6 +760,9 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
 
             val curTime = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
             appLog("断开热点，连接网络", curTime)
+        } else if (connectivityManager != null) {
+            connectivityManager!!.unregisterNetworkCallback(networkCallback)
+            connectivityManager = null
         }
 
         if(networkConnectChangedReceiver != null){
