@@ -476,7 +476,7 @@ public class ActionDevData {
 
             } else if (BehaviorManage.isSwitch(targetDeviceType)) {                 //开关
                 // Switch panel: bits follow list order, not switch id. F1 adds control 1 and state
-                // 1, F2 adds control 1 and state 0, and FF adds a control bit only. Control is
+                // 1, F2 adds control 1 and state 0, and FF adds control 1 and state 0. Control is
                 // padded with 1 and state with 0 to four each, then both are reversed so the first
                 // entry is the lowest bit. F1 then F2 gives control 1111 and state 0001, so the
                 // string is 11110001.
@@ -495,6 +495,7 @@ public class ActionDevData {
                         switchIndex.append("0");
                     } else if (value == 0xFF) {
                         switchControl.append("1");
+                        switchIndex.append("0");
                     }
                 }
                 while (switchControl.length() < 4) {
@@ -680,6 +681,7 @@ public class ActionDevData {
                         switchIndex.append("0");
                     } else if (value == 0xFF) {
                         switchControl.append("1");
+                        switchIndex.append("0");
                     }
                 }
 
