@@ -403,9 +403,10 @@ object ActionManager {
             val actionList: MutableList<MqDimmer> = ArrayList()
             for (i in 1..4) {
                 if (device.loopDates[0].loopNumber != null && device.loopDates[0].loopNumber == i) {
-                    actionList.add(MqDimmer(device.loopDates[0].loopNumber, true, 100))
+                    actionList.add(MqDimmer(i, true, 100))
+                } else {
+                    actionList.add(MqDimmer(i, true, 0))
                 }
-                actionList.add(MqDimmer(device.loopDates[0].loopNumber, true, 0))
             }
 
             dimmerRGB(device, actionList)
