@@ -247,7 +247,7 @@ public class BehaviorManage {
     }
 
     /**
-     * tag picks the key layout. Only 1 and 2 write anything; any other tag returns ten 0xFF bytes
+     * tag picks the key layout. Only 1, 2 and 3 write anything; any other tag returns ten 0xFF bytes
      * and leaves tags untouched. Each matched entry appends one marker to tags, so tags follows
      * the order of datas and must accept add. Switch keys set their own byte to 0xF1 or 0xF2.
      * Scene keys all write their number into byte 0, so a later scene key replaces what switch_1
@@ -302,7 +302,7 @@ public class BehaviorManage {
                         tags.add(0x23);
                         break;
                 }
-            } else if (tag == 2) {
+            } else if (tag == 3) {
                 switch (argsBean.getName()) {
                     case "switch_1":
                         if ((boolean) argsBean.getValue()) {
