@@ -155,7 +155,7 @@ public class MqManage {
                         cmds.add(0x23);
                         break;
                 }
-            } else if (panelType == 2) {
+            } else if (panelType == 3) {
                 switch (mqSwitch.getSwitchId()) {
                     case 0x01:
                         if (mqSwitch.isOpen()) data[0] = (byte) 0xF1;
@@ -325,6 +325,7 @@ public class MqManage {
                 type = 0xA3;
                 break;
             case "制热自动风":
+            case "制热自动":
                 type = 0xA4;
                 break;
             case "制冷低风":
@@ -340,6 +341,7 @@ public class MqManage {
                 type = 0x93;
                 break;
             case "制冷自动风":
+            case "制冷自动":
                 type = 0x94;
                 break;
             case "自动低风":
@@ -371,6 +373,7 @@ public class MqManage {
                 type = 179;
                 break;
             case "送风自动风":
+            case "送风自动":
                 type = 180;
                 break;
 
