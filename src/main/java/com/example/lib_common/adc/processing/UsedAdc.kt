@@ -182,17 +182,19 @@ object UsedAdc : BaseLog() {
      * 人体感应器
      */
     private fun analysisIndu55(d: Device, bytes: ByteArray) {
-        // Reads chars 12-14 of the raw frame, not the state bytes.
-        val depacnum = d.adcData.substring(12, 14)
+        // Reads the first state byte, which starts at char 14 for heads 06 and 21 and at 12 otherwise.
+        val stateStart = if (("06,21").contains(d.adcData.substring(0, 2))) 14 else 12
+        val depacnum = d.adcData.substring(stateStart, stateStart + 2)
         val dpecmicc = HexUtil.hexToDecimal(depacnum)
 
-        // tempDevice is one value shared by every type-55 device, so a report is posted only when
-        // it differs from the last type-55 report from any device. Two hex chars decode to at most
-        // 255, so the initial "333" never matches and the first report always goes out.
-        if (tempDevice == dpecmicc.toString()) {
+        // tempDevice holds the device id and state of the last type-55 report, so a report is
+        // dropped only when the same device repeats the same state. The stored key contains ':',
+        // so the initial "333" never matches and the first report always goes out.
+        val stateKey = d.deviceId + ":" + dpecmicc.toString()
+        if (tempDevice == stateKey) {
             return
         }
-        tempDevice = dpecmicc.toString()
+        tempDevice = stateKey
 
         val mqInduction = MqInduction()
         mqInduction.state = dpecmicc
