@@ -31,6 +31,8 @@ public class HexUtil {
     public static int charToDecimal(char x) {
         if (x >= 'A' && x <= 'F') {
             return (x + 10) - 'A'; // A为65
+        } else if (x >= 'a' && x <= 'f') {
+            return (x + 10) - 'a';
         } else {
             return x - '0'; // 0为48
         }
@@ -239,7 +241,7 @@ public class HexUtil {
         int i = bytes.length - 1;
         for (int j=i;j>=0;j--)
         {
-            number += bytes[j]*Math.pow(255, bytes.length-j-1);
+            number |= (bytes[j] & 0xFF) << (8 * (bytes.length-j-1));
         }
         return number;
     }
@@ -296,7 +298,7 @@ public class HexUtil {
         }
         StringBuilder stringBuilder = new StringBuilder("");
         for (int i = 0; i < bytes.length; i++) {
-            stringBuilder.append(Integer.toHexString(bytes[i]));
+            stringBuilder.append(String.format("%02x", bytes[i] & 0xFF));
         }
         return stringBuilder.toString();
     }
