@@ -283,7 +283,7 @@ object V24Adc : BaseLog() {
      */
     private fun analysisIndu56(device: Device, stateBytes: ByteArray) {
         //人体感应状态
-        val indu56State = device.adcData.substring(12,16)
+        val indu56State = device.adcData.substring(14,16)
         val indu56String = HexUtil.hexToDecimal(indu56State)
         //温度
         val indu56Tem = device.adcData.substring(16,20)
@@ -296,7 +296,7 @@ object V24Adc : BaseLog() {
         val humInt = humDouble.toInt()
 
         // Consumers read this list by position: humidity, then temperature, then the undivided
-        // 12-16 value.
+        // 14-16 value.
         val indu56return = arrayListOf<String>()
         indu56return.add(humInt.toString())
         indu56return.add(temInt.toString())
