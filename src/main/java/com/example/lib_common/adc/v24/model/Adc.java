@@ -91,12 +91,12 @@ public class Adc {
    */
   public String getAdcNotData(String key, Integer polish) {
     System.out.println("原数据：" + header.getHeader());
-    // This uses the keyless encrypt overload. The length prefix still counts the Data given to the
-    // constructor.
+    // This uses the keyless encrypt overload. The length prefix counts only the fixed 44 hex chars,
+    // since no Data is sent.
     String newData = DataUtils.encrypt(header.getHeader());
     System.out.println("加密完：" + newData);
     System.out.println("解密完：" + DataUtils.decrypt(newData));
 
-    return length + prefix.getPrefix(polish) + newData;
+    return HexUtil.intTo4Hex(44 / 2) + prefix.getPrefix(polish) + newData;
   }
 }
