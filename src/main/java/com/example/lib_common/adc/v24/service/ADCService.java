@@ -21,7 +21,7 @@ public interface ADCService {
             return null;
         }
         if (version.equalsIgnoreCase(versio1)) {
-            return null;
+            return new ADCService55Impl(key);
         } else if (version.equalsIgnoreCase(versio2)) {
             return new ADCService55Impl(key);
         }
