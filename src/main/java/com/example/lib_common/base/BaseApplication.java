@@ -79,7 +79,7 @@ public abstract class BaseApplication extends Application {
     public void mLocationClientStart(LocationCallback callback) {
         locationCallback = callback;
         // as a location client, it answers after the caller has returned (the caller listens for what it posts)
-        new Handler(Looper.getMainLooper()).post(this::locate);
+        new Thread(this::locate).start();
     }
 
     private void locate() {
@@ -102,8 +102,13 @@ public abstract class BaseApplication extends Application {
                 return;
             }
             Address address = addresses.get(0);
-            locationCallback.onLocation(Arrays.asList(address.getAdminArea(), address.getLocality(),
-                    address.getSubLocality()));
+            List<String> area = Arrays.asList(address.getAdminArea(), address.getLocality(),
+                    address.getSubLocality());
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (locationCallback != null) {
+                    locationCallback.onLocation(area);
+                }
+            });
         } catch (SecurityException | IOException e) {
             KLog.e(e.toString());
         }
