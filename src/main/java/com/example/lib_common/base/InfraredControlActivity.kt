@@ -9,6 +9,7 @@ import com.example.lib_common.entity.InfraredControlActionsBean
 import com.example.lib_common.netservice2.infrared2.InfraredInteractor2
 import com.example.lib_common.utils.GsonUtils
 import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 abstract class InfraredControlActivity<V : ViewBinding, VM : BaseViewModel> : BaseActivity<V, VM>() {
@@ -36,6 +37,12 @@ abstract class InfraredControlActivity<V : ViewBinding, VM : BaseViewModel> : Ba
 
     private var dis1: Disposable? = null
     private var dis2: Disposable? = null
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
     protected fun getInfraredCode() {
         if (loopId.isEmpty()) return
         viewModel.showLoading()
@@ -51,6 +58,7 @@ abstract class InfraredControlActivity<V : ViewBinding, VM : BaseViewModel> : Ba
                 it.printStackTrace()
 
             })
+        dis1?.let { disposables.add(it) }
     }
 
     protected fun sendControl(key: String?) {
@@ -68,7 +76,7 @@ abstract class InfraredControlActivity<V : ViewBinding, VM : BaseViewModel> : Ba
             return
         }
         viewModel.showLoading()
-        dis1 = InfraredInteractor2.sendControlCode(code)
+        dis2 = InfraredInteractor2.sendControlCode(code)
             .doFinally {
                 viewModel.dismissLoading()
             }.subscribe({
