@@ -66,6 +66,7 @@ object BleClient {
             if(!TextUtils.isEmpty(mac))
                 mClient.disconnect(mac)
         }
+        state = -1
         val request = SearchRequest.Builder()
             .searchBluetoothLeDevice(3000, 10).build();
         mClient.search(request, object : SearchResponse {
