@@ -15,13 +15,23 @@ import io.reactivex.functions.Consumer
  * made after the view exists are not shown.
  */
 class BroadcastNoticeDialog(
-    var title: String,
-    var contextString: String
+    var title: String = "",
+    var contextString: String = ""
 ) : DialogFragment() {
     var dismissConsumer: Consumer<Boolean>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title", title)
+            contextString = savedInstanceState.getString("contextString", contextString)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("contextString", contextString)
     }
 
     override fun onCreateView(
