@@ -98,10 +98,10 @@ open class ProgressDialog : BaseDialogFragment() {
 
     override fun dismiss() {
         try {
-            // requireView throws when there is no view, and that exception is swallowed before
-            // dismissAllowingStateLoss runs.
+            // When there is no view the bar reset is skipped and dismissAllowingStateLoss still
+            // runs.
             val pb =
-                requireView().findViewById<ProgressBar>(R.id.progressBar)
+                view?.findViewById<ProgressBar>(R.id.progressBar)
             pb?.progress = 0
             dismissAllowingStateLoss()
         } catch (e: java.lang.Exception) {
