@@ -109,10 +109,9 @@ open class UpHintDialog : DialogFragment() {
 
     override fun dismiss() {
         try {
-            // If there is no view, requireView throws and the exception is swallowed before
-            // dismissAllowingStateLoss runs. Otherwise the bar is reset to 0 first.
+            // If there is a view, the bar is reset to 0 before dismissAllowingStateLoss runs.
             val pb =
-                requireView().findViewById<ProgressBar>(R.id.progressBar)
+                view?.findViewById<ProgressBar>(R.id.progressBar)
             pb?.progress = 0
             dismissAllowingStateLoss()
         } catch (e: java.lang.Exception) {
