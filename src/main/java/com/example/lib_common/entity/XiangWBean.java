@@ -38,12 +38,12 @@ public class XiangWBean implements Serializable {
      * */
     public Boolean mute;
 
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
 
         public Integer sheetId;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
         public Long deviceId;
         public String authorName;
         public String musicImage;
@@ -64,7 +64,7 @@ public class XiangWBean implements Serializable {
         public Boolean favorite;
     }
 
-    public static class Data {
+    public static class Data implements Serializable {
 
         /**
          * A boxed Integer kept apart from the outer primitive status; the two are never linked.
