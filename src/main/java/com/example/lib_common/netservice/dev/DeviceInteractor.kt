@@ -32,8 +32,8 @@ object DeviceInteractor {
         // Every add path sends commonly as the Int 0. Only updateDevice lets the caller choose it,
         // and there it is a String.
         paramsMap["commonly"] = 0
-        // Apart from commonly, every value in this form is read from the Device object.
-        paramsMap["homeId"] = device.homeId
+        // Apart from commonly and homeId, every value in this form is read from the Device object.
+        paramsMap["homeId"] = homeId
         paramsMap["deviceDefaultIndex"] = device.deviceDefaultIndex
         paramsMap["gatewayIndex"] = device.gatewayIndex
         // handleResult is composed before doOnError, so errors raised while handling the result
