@@ -128,7 +128,7 @@ interface PlaceService {
      * House types come back as a list inside Response, not as a single bean.
      */
     @Headers(value = ["urlTag:place_new"])
-    @POST("")
+    @POST("/")
     fun getHouseTypeList(@Body account: RequestBody): Observable<Response<List<HouseTypeBean>>>
 
 
