@@ -102,8 +102,8 @@ object SceneInteractor3 {
      */
     fun saveSceneShortcut(homeId: String, list: List<ShortcutBean.DeviceQuichesBean>): Observable<Any> {
         // With an empty list the map stays empty and an empty body is still posted.
-        val map = hashMapOf<String, Any>()
-        list.forEachIndexed { index, bean ->
+        val maps = list.mapIndexed { index, bean ->
+            val map = hashMapOf<String, Any>()
             map["type"] = bean.type
             map["order"] = index
             map["placeId"] = homeId
@@ -114,9 +114,14 @@ object SceneInteractor3 {
             if (bean.type == "2") {
                 map["loopDataId"] = bean.loop.loopDataId
             }
-        }
-        return service.saveSceneShortcut(IBaseHttpService.mapToRequestBody(map))
-                .compose(ResponseTransformer.handleResult())
+            map
+        }.ifEmpty { listOf(hashMapOf<String, Any>()) }
+        return Observable.fromIterable(maps)
+                .concatMap<Any> { map ->
+                    service.saveSceneShortcut(IBaseHttpService.mapToRequestBody(map))
+                            .compose(ResponseTransformer.handleResult())
+                }
+                .takeLast(1)
                 .doOnError(NotApiThrowableConsumer())
     }
 
