@@ -35,6 +35,14 @@ public abstract class BaseService extends Service {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mSubscription != null && !mSubscription.isDisposed()) {
+            RxSubscriptions.remove(mSubscription);
+        }
+        super.onDestroy();
+    }
+
     protected boolean registerRxBus() {
         return false;
     }
