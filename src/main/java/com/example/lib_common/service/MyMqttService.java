@@ -127,6 +127,7 @@ public class MyMqttService extends BaseService {
     private static void close() {
         try {
             closeAllSubscribe();
+            isConnect = false;
             if (null != mqttAndroidClient) {
                 mqttAndroidClient.close();
                 mqttAndroidClient.unregisterResources();
@@ -210,7 +211,7 @@ public class MyMqttService extends BaseService {
             if (null != mqttAndroidClient) {
                 if (mqttAndroidClient.isConnected()) {
                     for (GatewayBean gateway : gateways) {
-                        if (!TextUtils.isEmpty(gateway.type) && !TextUtils.isEmpty(gateway.gatewayId)) {
+                        if (!TextUtils.isEmpty(gateway.type) && !TextUtils.isEmpty(gateway.gatewayId) && "MSN03".equals(gateway.deviceType)) {
                             String topic = WXZN_GATEWAY_SEND + gateway.type + gateway.gatewayId;
                             mSubscribe(topic);
                         }
@@ -339,12 +340,18 @@ public class MyMqttService extends BaseService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        if (null == scheduledExecutorService || scheduledExecutorService.isShutdown()) {
+            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        }
         onStartForeground();
         getUserId_2();
         initAction();
         log("userId=" + userId);
-        init();
+        if (null == mqttAndroidClient) {
+            init();
+        } else {
+            doClientConnection(5L);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -581,6 +588,11 @@ public class MyMqttService extends BaseService {
     @Override
     public void onDestroy() {
         stopForeground(true);
+        isConnect = false;
+        if (null != scheduledExecutorService) {
+            scheduledExecutorService.shutdownNow();
+            scheduledExecutorService = null;
+        }
         try {
             if (null != wakeLock) {
                 wakeLock.release();
@@ -594,6 +606,7 @@ public class MyMqttService extends BaseService {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mqttAndroidClient = null;
         super.onDestroy();
         log("mqtt_" + "onDestroy");
     }
