@@ -152,7 +152,7 @@ object IData {
     fun delDevice(barCode:String){
         try {
             val size = commonlyUsedDevices.size
-            for (i in 0 until size) {
+            for (i in size - 1 downTo 0) {
                 if(commonlyUsedDevices[i].barCode == barCode) commonlyUsedDevices.removeAt(i)
             }
         }catch (e:Exception){
