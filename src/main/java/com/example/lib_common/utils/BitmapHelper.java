@@ -73,7 +73,8 @@ public class BitmapHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (name == null || name.isEmpty()) name = System.currentTimeMillis() + ".jpg";
+        if (name != null) name = new File(name).getName();
+        if (name == null || name.isEmpty() || name.equals(".") || name.equals("..")) name = System.currentTimeMillis() + ".jpg";
         File file = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), name);
         try (InputStream input = resolver.openInputStream(uri);
              OutputStream output = new FileOutputStream(file)) {
