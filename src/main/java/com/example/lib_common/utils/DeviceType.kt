@@ -16,7 +16,7 @@ object DeviceType {
     val gateway1 = arrayOf("MSN03", "37")
     val gateway2 = arrayOf("MSN11", "1037")
     val gateways = arrayOf("MSN03", "MSN11")
-    val gatewayTypes = arrayOf("1037")
+    val gatewayTypes = arrayOf("37", "1037")
     /** 开关列表 **/
     val switch = arrayOf("1", "2", "5", "6", "47", "1047")
     /** 调光(调光片) **/
