@@ -24,8 +24,8 @@ object LoaderImgUtils {
         // loading.
         Glide
             .with(context)
-            .setDefaultRequestOptions(RequestOptions.circleCropTransform().signature(ObjectKey(key)).placeholder(imageView.drawable))
             .load(url)
+            .apply(RequestOptions.circleCropTransform().signature(ObjectKey(key)).placeholder(imageView.drawable))
             .error(R.mipmap.icon_personal_def_img)
             .into(imageView)
     }
