@@ -8,12 +8,16 @@ public class StringUtil {
         if(str==null||str.isEmpty()){
             return 0;
         }
+        try {
         if(str.contains(".")){
             String[] vs = str.split("\\.");
             String newStr = vs[0];
             return Integer.parseInt(newStr);
         }else
         return Integer.parseInt(str);
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            return 0;
+        }
     }
 
     public static String toIntStr(String str){
