@@ -38,6 +38,8 @@ public class UdpHelper implements Runnable{
 	}
 
 	public  void StartListen() {
+		WifiManager.MulticastLock heldLock = lock;
+		if (heldLock != null) heldLock.acquire();
 		try {
 			// 创建一个UDP数据包Socket用于接收服务
 			mDatagramSocket = new DatagramSocket(8904);
@@ -57,6 +59,7 @@ public class UdpHelper implements Runnable{
 						//将信息交给观察者
 						consumer.accept(strMsg);
 					} catch (Exception ex) {
+						Log.e(tag, "observer failed to handle message", ex);
 						continue;
 					}
 				}
@@ -69,6 +72,7 @@ public class UdpHelper implements Runnable{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (heldLock != null) heldLock.release();
 
 	}
 
@@ -76,7 +80,7 @@ public class UdpHelper implements Runnable{
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				try { DatagramSocket ds = new DatagramSocket();
+				try (DatagramSocket ds = new DatagramSocket()) {
 					InetAddress serverAddress =InetAddress.getByName("255.255.255.255");
 					byte data[]=message.getBytes();
 					//创建一个数据包对象，数据保存在data数组中的
