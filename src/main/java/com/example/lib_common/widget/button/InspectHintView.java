@@ -24,7 +24,7 @@ public class InspectHintView extends FrameLayout {
 
     public InspectHintView(@NonNull Context context) {
         super(context);
-
+        init(context, null);
     }
 
     public InspectHintView(@NonNull Context context, @Nullable AttributeSet attrs) {
