@@ -41,6 +41,7 @@ public class SwKey extends RelativeLayout {
 
     public SwKey(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public SwKey(Context context, AttributeSet attrs) {
@@ -69,6 +70,7 @@ public class SwKey extends RelativeLayout {
         // An absent size gives 0 px, not wrap_content.
         float width = array.getDimension(R.styleable.SwKey_img_width, 0);
         float height = array.getDimension(R.styleable.SwKey_img_height, 0);
+        array.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_switch_key, this, true);
         stateLayout = findViewById(R.id.layout_state);
