@@ -21,6 +21,7 @@ public class WxIconButton extends LinearLayout {
 
     public WxIconButton(Context context) {
         super(context);
+        init(context, null);
     }
 
     public WxIconButton(Context context, AttributeSet attrs) {
@@ -39,6 +40,7 @@ public class WxIconButton extends LinearLayout {
         img = array.getResourceId(R.styleable.WxIconButton_icon, 0);
         // null when the text attribute is absent.
         String text_str = array.getString(R.styleable.WxIconButton_text);
+        array.recycle();
         LayoutInflater.from(context).inflate(R.layout.view_wx_icon_and_text, this, true);
         icon = findViewById(R.id.icon);
         text = findViewById(R.id.text);
