@@ -27,6 +27,7 @@ public class WxSwitch extends QMUIRelativeLayout {
 
     public WxSwitch(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public WxSwitch(Context context, AttributeSet attrs) {
@@ -43,6 +44,7 @@ public class WxSwitch extends QMUIRelativeLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.WxSwitch);
         // Pixels, 0 when absent. The (int) cast below truncates, so 12.6 px becomes 12.
         float marginTop = array.getDimension(R.styleable.WxSwitch_icon_marginTop, 0);
+        array.recycle();
         LayoutInflater.from(context).inflate(R.layout.view_wx_switch, this, true);
         sw_layout = findViewById(R.id.sw_layout);
         sw_state = findViewById(R.id.sw_state);
