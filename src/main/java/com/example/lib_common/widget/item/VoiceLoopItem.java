@@ -40,6 +40,7 @@ public class VoiceLoopItem extends RelativeLayout {
 
     public VoiceLoopItem(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public VoiceLoopItem(Context context, AttributeSet attrs) {
@@ -68,7 +69,9 @@ public class VoiceLoopItem extends RelativeLayout {
         mTitle = (TextView) findViewById(R.id.tv_mTitle);
         // loopNumber must be a valid index into loopDatas, or get throws
         // IndexOutOfBoundsException.
-        mTitle.setText(voiceDeviceInfo.loopDatas.get(loopNumber).loopName);
+        if (voiceDeviceInfo != null) {
+            mTitle.setText(voiceDeviceInfo.loopDatas.get(loopNumber).loopName);
+        }
 
         /**
          * 勾选时voiceMark为0，否则为1
@@ -79,6 +82,9 @@ public class VoiceLoopItem extends RelativeLayout {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (voiceDeviceInfo == null) {
+                    return;
+                }
                 if (isChecked) {
                     voiceDeviceInfo.loopDatas.get(loopNumber).voiceMark = 0;
                 } else {
