@@ -19,11 +19,11 @@ public class WxItem extends QMUIRelativeLayout {
     private ImageView mArrow;
 
     /**
-     * Only the attribute constructors call initView, so the view fields are set only when one of
-     * those is used.
+     * Every constructor calls initView, so the view fields are set whichever one is used.
      */
     public WxItem(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public WxItem(Context context, AttributeSet attrs) {
