@@ -28,6 +28,7 @@ public class WxItem2 extends QMUIRelativeLayout {
 
     public WxItem2(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public WxItem2(Context context, AttributeSet attrs) {
@@ -41,8 +42,7 @@ public class WxItem2 extends QMUIRelativeLayout {
     }
 
     /**
-     * Only the attribute constructors reach here, so the view fields are set only when one of
-     * those is used.
+     * Every constructor reaches here, so the view fields are set whichever one is used.
      */
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_wx_item2, this, true);
