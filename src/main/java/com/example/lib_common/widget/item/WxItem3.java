@@ -29,6 +29,7 @@ public class WxItem3 extends QMUIRelativeLayout {
 
     public WxItem3(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public WxItem3(Context context, AttributeSet attrs) {
