@@ -33,7 +33,7 @@ public class CircularProgressBar extends View {
     private int mProIconColor = Color.rgb(153,0,255);
 
     private String mProgressText = "";//进度文本
-    private int mProgressTextColor = Color.BLACK;//进度文本的颜色
+    private int mProgressTextColor = Color.BLUE;//进度文本的颜色
     /**
      * getResources works here because field initializers run after the View constructor.
      */
@@ -77,7 +77,9 @@ public class CircularProgressBar extends View {
             mBackCircleColor = typedArray.getColor(R.styleable.CircularProgressBar_backCircleColor, mBackCircleColor);
             mProgressTextColor = typedArray.getColor(R.styleable.CircularProgressBar_textColor, mProgressTextColor);
             // The textSize attribute is treated as dp and converted to pixels.
-            mProgressTextSize = ConvertUtils.convertDpToPixel(getResources(),typedArray.getFloat(R.styleable.CircularProgressBar_textSize, mProgressTextSize));
+            if (typedArray.hasValue(R.styleable.CircularProgressBar_textSize)) {
+                mProgressTextSize = ConvertUtils.convertDpToPixel(getResources(),typedArray.getFloat(R.styleable.CircularProgressBar_textSize, mProgressTextSize));
+            }
         } finally {
             typedArray.recycle();
         }
@@ -107,7 +109,7 @@ public class CircularProgressBar extends View {
         mProgressTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mProgressTextPaint.setStyle(Paint.Style.STROKE);
         mProgressTextPaint.setTextAlign(Paint.Align.CENTER);
-        mProgressTextPaint.setColor(Color.BLUE);
+        mProgressTextPaint.setColor(mProgressTextColor);
         mProgressTextPaint.setTextSize(mProgressTextSize);
 
         // Size is 0 before layout, so this collapses the box to a point. Real bounds come from
@@ -128,8 +130,8 @@ public class CircularProgressBar extends View {
         int viewHeight = getHeight();
         float diameter = getDiameter();
         // The box is inset by the stroke width inside the smaller side. For 400x300 with stroke 40
-        // it gives (90,40,310,260), an arc radius of 110. The ring and dots use width alone
-        // (400/2-40=160), so they line up with the arc only when the view is square.
+        // it gives (90,40,310,260), an arc radius of 110. The ring and dots use the same radius
+        // (300/2-40=110), so they line up with the arc.
         mViewBox.set(viewWidth/2-diameter/2+mBackgroundStrokeWidth,
                      viewHeight/2 - diameter/2+mBackgroundStrokeWidth,
                      viewWidth/2+diameter/2-mBackgroundStrokeWidth,
@@ -161,15 +163,15 @@ public class CircularProgressBar extends View {
         mBackPaint.setAlpha(255);
         canvas.drawCircle(getWidth()/2,
                           getHeight()/2,
-                          getWidth()/2 - mBackgroundStrokeWidth,
+                          getOuterCircleRadius() - mBackgroundStrokeWidth,
                           mBackPaint);
     }
 
     private void drawStartIcon(Canvas canvas) {
-        // The start dot sits at the top centre, one stroke width down, with a radius of half the
+        // The start dot sits at the top of the ring, with a radius of half the
         // stroke.
         canvas.drawCircle(getWidth()/2,
-                          mBackgroundStrokeWidth,
+                          getHeight()/2 - (getOuterCircleRadius() - mBackgroundStrokeWidth),
                           mBackgroundStrokeWidth/2,
                           mStartIconPaint);
     }
@@ -180,7 +182,7 @@ public class CircularProgressBar extends View {
         if (angle == 0){
             return;
         }
-        int radius = getWidth()/2 - mBackgroundStrokeWidth;
+        float radius = getOuterCircleRadius() - mBackgroundStrokeWidth;
         // 从顶部(-90°)开始的当前进度位置，以弧度表示
         float startRadians = (float) Math.toRadians(-90 + angle);
         float pX = (float) (getWidth()/2+Math.cos(startRadians)*radius);
@@ -214,9 +216,9 @@ public class CircularProgressBar extends View {
         }
 
         mProgress += progress;
-        // Once the total passes 100, the text and the redraw stop, but mProgress keeps growing.
+        // Once the total passes 100, it is held at 100, like the angle at 360.
         if (mProgress > 100){
-            return;
+            mProgress = 100;
         }
 
         Log.i("","mProgress="+mProgress+"    currentProgress="+angle);
