@@ -313,12 +313,13 @@ public class Components {
         // Shows an account input that accepts a phone number or an email.
         QMUIDialog.EditTextDialogBuilder
                 builder = new QMUIDialog.EditTextDialogBuilder(activity);
-        // Typed characters are limited to the set from IData.INSTANCE.getDigits(). The value must
-        // then match either an email or an exact mobile number.
+        // Typed characters are limited to the set from IData.INSTANCE.getDigits() and an email's
+        // dot, underscore and hyphen. The value must then match either an email or an exact mobile
+        // number.
         builder.setTitle(title)
                 .setSkinManager(QMUISkinManager.defaultInstance(activity))
                 .setPlaceholder(activity.getString(R.string.dialog_please_input_phone_or_email))
-                .setInputType(InputType.TYPE_CLASS_NUMBER)
+                .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction(activity.getString(R.string.dialog_cancel),
                         new QMUIDialogAction.ActionListener() {
                             @Override
@@ -353,7 +354,7 @@ public class Components {
                             }
                         });
         QMUIDialog inputDialog = builder.create(mCurrentDialogStyle);
-        setDigits(builder.getEditText(), IData.INSTANCE.getDigits(), InputType.TYPE_CLASS_NUMBER);
+        setDigits(builder.getEditText(), IData.INSTANCE.getDigits() + "._-", InputType.TYPE_CLASS_TEXT);
         inputDialog.show();
     }
 
@@ -452,12 +453,20 @@ public class Components {
                                         return;
                                     } else {
                                         if (listener != null) {
+                                            int value;
                                             try {
                                                 // Up to ten digits pass the length check, but values
-                                                // above 2147483647, such as "9999999999", make
-                                                // parseInt throw. The catch below prints it, the
-                                                // listener is skipped, and the dialog still closes.
-                                                listener.accept(Integer.parseInt(name));
+                                                // above 2147483647, such as "9999999999", cannot be
+                                                // parsed. Those clear the field and keep the dialog
+                                                // open.
+                                                value = Integer.parseInt(name);
+                                            } catch (NumberFormatException e) {
+                                                builder.getEditText().setText(null);
+                                                ToastUtils.showShort(R.string.dialog_input_content_too_long);
+                                                return;
+                                            }
+                                            try {
+                                                listener.accept(value);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
