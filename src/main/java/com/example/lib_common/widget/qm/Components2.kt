@@ -88,15 +88,14 @@ class Components2 {
                 .setOnSheetConfirmListener(listener)
 
             // With icons, icons[index] is paired with items[index] by position, and each row is
-            // labelled "Item" plus its index rather than with the item string. An index past the
-            // end of icons passes resource id 0.
+            // labelled with its item string. An index past the end of icons gets no drawable.
             items.forEachIndexed { index, s ->
                 if (withIcon) {
                     builder.addItem(
-                        ContextCompat.getDrawable(
+                        if (icons.size > index) ContextCompat.getDrawable(
                             activity,
-                            if (icons.size > index) icons[index] else 0
-                        ), "Item$index"
+                            icons[index]
+                        ) else null, s
                     )
                 } else {
                     builder.addItem(s)
