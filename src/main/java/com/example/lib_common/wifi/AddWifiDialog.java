@@ -24,14 +24,25 @@ import com.example.lib_common.R;
 public class AddWifiDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     private CallBreak callBreak;
+    public AddWifiDialog() {
+    }
     public AddWifiDialog(CallBreak callBreak) {
         this.callBreak = callBreak;
     }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A dialog the system recreates has no callback; its host takes the input.
+        if (callBreak == null && context instanceof CallBreak) callBreak = (CallBreak) context;
+    }
+
     private EditText name, pwd;
     private CheckBox checkBox;
     private TextView confirm, cancel;
 
     private String wifiName = "";
+    private boolean namePrefilled;
 
     @Nullable
     @Override
@@ -66,7 +77,10 @@ public class AddWifiDialog extends androidx.fragment.app.DialogFragment implemen
         // With no preset name, focus stays on the name field from onCreateView and no keyboard is
         // forced.
         if (name == null || TextUtils.isEmpty(wifiName)) return;
-        name.setText(wifiName);
+        if (!namePrefilled) {
+            name.setText(wifiName);
+            namePrefilled = true;
+        }
 
         // 自动弹出小键盘
         // 延时0.2s，保证在页面展示出来之后再弹出小键盘
@@ -78,7 +92,7 @@ public class AddWifiDialog extends androidx.fragment.app.DialogFragment implemen
                 pwd.setFocusable(true);
                 pwd.setFocusableInTouchMode(true);
                 pwd.requestFocus();
-                InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputManager = (InputMethodManager) pwd.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(pwd, 0);
             }
         }, 200);
