@@ -138,6 +138,9 @@ class AddByDiscoverActivity : BaseActivity<ActivityAddDeviceByDiscoveryBinding, 
     }
 
     override fun onDestroy() {
+        if (isOpen) {
+            stopScan()
+        }
         super.onDestroy()
     }
 
@@ -153,6 +156,8 @@ class AddByDiscoverActivity : BaseActivity<ActivityAddDeviceByDiscoveryBinding, 
             GatewayInteractor2.setGatewayPassive(currentGatewayBean!!.gatewayCode!!, 0).doFinally {
                 viewModel.dismissQMUILoading()
             }.subscribe( {
+                GateMsgProcessing.isOpenListener = GateMsgProcessing.OpenListener.NORMAL
+                isOpen = false
                 super@AddByDiscoverActivity.onBackPressed()
                 findViewById<SimpleDraweeView>(R.id.iv_scan).visibility = View.GONE
             }) {
