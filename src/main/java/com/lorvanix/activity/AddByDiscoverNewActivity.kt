@@ -53,6 +53,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
     var adapterAdd: BaseQuickAdapter<AddDeviceTypeBean, BaseViewHolder>? = null
     var temp: MutableList<String> = ArrayList()
     var currentAddDeviceBean: AddDeviceTypeBean? = null
+    private var scanTimer: CountDownTimer? = null
 
     override fun initParam() {
         super.initParam()
@@ -323,6 +324,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
      * 设备选择界面
      */
     fun setStep3() {
+        scanTimer?.cancel()
         findViewById<ImageView>(R.id.iv_step1).setBackgroundResource(R.drawable.bg_yellow_radius)
         findViewById<ImageView>(R.id.iv_step2).setBackgroundResource(R.drawable.bg_yellow_radius)
         findViewById<ImageView>(R.id.iv_step3).setBackgroundResource(R.drawable.bg_yellow_radius)
@@ -395,18 +397,22 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
      */
     private fun startScan() {
         // Loading is dismissed on success or error through doFinally. The countdown starts only
-        // after the find request (mode 1) succeeds; on error nothing further happens.
+        // after the find request (mode 1) succeeds; on error the not-found view is shown.
+        val gatewayId = currentGatewayBean?.id ?: run {
+            setStep2NotFound()
+            return
+        }
         viewModel.showLoading()
         isOpen = true
         DeviceManagerInteractor
-                .deviceFind(1, currentGatewayBean!!.id!!)
+                .deviceFind(1, gatewayId)
                 .doFinally { viewModel.dismissLoading() }
                 .subscribe({
                     //发现界面开始,这边开始获取发现的设备信息
                     findViewById<ConstraintLayout>(R.id.ll_scan).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_hint).visibility = View.VISIBLE
                     //启动定时
-                    object : CountDownTimer(20000, 1000) {
+                    scanTimer = object : CountDownTimer(20000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             //倒计时
                             findViewById<TextView>(R.id.tv_hint).text = (millisUntilFinished / 1000).toInt().toString() + "s"
@@ -431,6 +437,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
                     }.start()
                 }, {
                     it.printStackTrace()
+                    setStep2NotFound()
                 })
     }
 
@@ -467,6 +474,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
      * Stops the scan before the activity is torn down, so the gateway is told to end discovery.
      */
     override fun onDestroy() {
+        scanTimer?.cancel()
         stopScan()
         super.onDestroy()
     }
