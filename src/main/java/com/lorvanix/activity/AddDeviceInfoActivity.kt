@@ -39,6 +39,7 @@ import com.lorvanix.m.AddDeviceInfoModel
 import com.qmuiteam.qmui.kotlin.onDebounceClick
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -52,6 +53,7 @@ class AddDeviceInfoActivity : BaseActivity<ActivityAddDeviceInfoBinding, AddDevi
     private var selGateway: GatewayBean? = null
     private val gatewayList = ArrayList<GatewayBean>()
     private var dis1: Disposable? = null
+    private val netStatusDis = CompositeDisposable()
     private var needGateway = 1
 
     /**
@@ -155,7 +157,7 @@ class AddDeviceInfoActivity : BaseActivity<ActivityAddDeviceInfoBinding, AddDevi
                                     gatewayAddNet(deviceType!!)
                                 }
                             }
-                        }, { throwable -> throwable.printStackTrace() })
+                        }, { throwable -> throwable.printStackTrace() }).let { netStatusDis.add(it) }
                 } else if (deviceType!!.deviceType == "1045") {
                     Components.showMessageNegativeDelDialog2(
                         this,
@@ -454,7 +456,7 @@ class AddDeviceInfoActivity : BaseActivity<ActivityAddDeviceInfoBinding, AddDevi
                         // succeeds.
                         gatewayAddNet(deviceType!!)
                     }
-                }, { throwable -> throwable.printStackTrace() })
+                }, { throwable -> throwable.printStackTrace() }).let { netStatusDis.add(it) }
         } else {
             val action: Boolean = !findViewById<Switch>(R.id.sw_action).isChecked
             viewModel.addDevice(deviceType!!, action, name ?: "", selRoom!!.id, needGateway)
@@ -516,6 +518,7 @@ class AddDeviceInfoActivity : BaseActivity<ActivityAddDeviceInfoBinding, AddDevi
         super.onDestroy()
         // This stops whichever gateway list subscription is still live after the page is gone.
         DisposeUtil.close(dis1)
+        netStatusDis.dispose()
     }
 
 }
