@@ -91,8 +91,8 @@ class AddDeviceInfoModel : BaseViewModel() {
             }
             else -> {
                 // Every type in this branch shows loading first. The 1040 and default paths have
-                // no doFinally, so on success loading stays visible until addOutTime's timer or a
-                // dialog dismisses it.
+                // no doFinally, so on success loading stays visible until the success handler,
+                // addOutTime's timer or a dialog dismisses it.
                 showLoading()
                 when(dev.deviceType) {
                     "40","42" -> {
@@ -115,6 +115,7 @@ class AddDeviceInfoModel : BaseViewModel() {
                                 // Only mark == 1 opens the activation dialog. Any other value,
                                 // null included, is treated as a completed add.
                                 if (mark == null || mark != 1) {
+                                    dismissLoading()
                                     addResult.value = true
                                     RxBus.getDefault().post(BusEvent(278, roomId))
                                     RxBus.getDefault().post(BusEvent(279))
