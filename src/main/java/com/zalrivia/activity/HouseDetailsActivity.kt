@@ -38,6 +38,7 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class HouseDetailsActivity : BaseActivity<ActivityHouseDetailsBinding, BaseViewModel>() {
     var mHouseDetailsBean: HouseDetailsBean? = null
@@ -45,6 +46,7 @@ class HouseDetailsActivity : BaseActivity<ActivityHouseDetailsBinding, BaseViewM
     val mAdapter = HouseDetailsAdapter()
     var mNumber = 0 //设备总数
     var mMoney = 0  //总金额
+    private val mDisposables = CompositeDisposable()
 
     lateinit var Launch: ActivityResultLauncher<Intent>
 
@@ -84,7 +86,7 @@ class HouseDetailsActivity : BaseActivity<ActivityHouseDetailsBinding, BaseViewM
     override fun initData() {
         mHouseHomeBean?.let {
             // Loading is dismissed in doFinally so it closes on both success and error.
-            HouseInteractor.getHouseTypeInfo(
+            mDisposables.add(HouseInteractor.getHouseTypeInfo(
                 it.companyId,it.companyType,it.houseTypeId
             )
                 .doFinally { viewModel!!.dismissLoading() }
@@ -97,7 +99,7 @@ class HouseDetailsActivity : BaseActivity<ActivityHouseDetailsBinding, BaseViewM
                 }, { throwable ->
                     throwable.printStackTrace()
                     viewModel!!.showToast(throwable.message)
-                })
+                }))
         }
 
     }
@@ -293,6 +295,11 @@ class HouseDetailsActivity : BaseActivity<ActivityHouseDetailsBinding, BaseViewM
 
     override fun initViewModel(): BaseViewModel {
         return BaseViewModel()
+    }
+
+    override fun onDestroy() {
+        mDisposables.dispose()
+        super.onDestroy()
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
