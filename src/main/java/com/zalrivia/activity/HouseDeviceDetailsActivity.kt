@@ -19,6 +19,7 @@ import com.zalrivia.R
 import com.zalrivia.adapter.HouseDeviceDetailsAdapter
 import com.zalrivia.databinding.ActivityHouseDeviceDetailsBinding
 import com.zalrivia.utils.FormatPriceUtils
+import io.reactivex.disposables.Disposable
 
 /**
  * 功能介绍：设备商城的设备详情：展示图轮播、介绍视频、名称、价格、规格和详情图
@@ -36,6 +37,8 @@ class HouseDeviceDetailsActivity : BaseActivity<ActivityHouseDeviceDetailsBindin
 
     var mProductId = 0L
 
+    private var mRequest: Disposable? = null
+
     /**
      * 规格图片
      */
@@ -51,7 +54,7 @@ class HouseDeviceDetailsActivity : BaseActivity<ActivityHouseDeviceDetailsBindin
     }
 
     override fun initData() {
-        HouseInteractor
+        mRequest = HouseInteractor
             .getDeviceInfoById(7, mProductId.toString())
             .doFinally { viewModel.dismissLoading() }
             .subscribe({
@@ -106,6 +109,11 @@ class HouseDeviceDetailsActivity : BaseActivity<ActivityHouseDeviceDetailsBindin
     override fun onPause() {
         super.onPause()
         Jzvd.releaseAllVideos()
+    }
+
+    override fun onDestroy() {
+        mRequest?.dispose()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
