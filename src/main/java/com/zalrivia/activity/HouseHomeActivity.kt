@@ -91,7 +91,7 @@ class HouseHomeActivity : BaseActivity<ActivityHouseHomeBinding, BaseViewModel>(
         }
         findViewById<RecyclerView>(R.id.house_home_rv).adapter=adapter
         // A transparent 10 dp divider, used only as a gap between rows.
-        findViewById<RecyclerView>(R.id.house_home_rv).addItemDecoration(DividerLineItemDecoration(this)
+        if (findViewById<RecyclerView>(R.id.house_home_rv).itemDecorationCount == 0) findViewById<RecyclerView>(R.id.house_home_rv).addItemDecoration(DividerLineItemDecoration(this)
             .setDividerColor(ContextCompat.getColor(this, R.color.transparent))
             .setPaintWidth(QMUIDisplayHelper.dp2px(this, 10))
         )
