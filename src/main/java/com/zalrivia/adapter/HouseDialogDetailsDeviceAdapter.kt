@@ -15,5 +15,6 @@ class HouseDialogDetailsDeviceAdapter(data: MutableList<HouseDeviceBean>) : Base
         // The multiplier line is filled only when the count differs from 1, e.g. "×3=" followed by
         // the formatted 75.
         if (item.number != 1) holder.setText(R.id.dialog_item_house_details_look_device_tv, "×${item.number}=${FormatPriceUtils().formatPrice(sumPrice)}")
+        else holder.setText(R.id.dialog_item_house_details_look_device_tv, "")
     }
 }
