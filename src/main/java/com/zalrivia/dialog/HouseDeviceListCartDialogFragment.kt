@@ -96,6 +96,8 @@ class HouseDeviceListCartDialogFragment : BaseDialogFragment() {
                         // The typed value replaces the quantity outright instead of adding to it.
                         mListData[position].number = it.toInt()
                         adapter.notifyItemChanged(position)
+                        v.findViewById<TextView>(R.id.dialog_house_device_list_cart_number_tv).text =
+                            ShowNumber().toString()
                     }
                 }
 
