@@ -413,6 +413,9 @@ public class AddNetOneActivity extends BaseActivity<ActivityDeviceAddNewGatewayT
         filter.addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION);
         filter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);
         //监听wifi网络的变化
+        if (networkConnectChangedReceiver != null) {
+            unregisterReceiver(networkConnectChangedReceiver);
+        }
         networkConnectChangedReceiver = new NetworkConnectChangedReceiver(AddNetOneActivity.this, msgWhat);
         registerReceiver(networkConnectChangedReceiver, filter);
     }
@@ -530,26 +533,34 @@ public class AddNetOneActivity extends BaseActivity<ActivityDeviceAddNewGatewayT
         dialog = Components.getTipDialog(AddNetOneActivity.this, 0, "查询网关连接...");
 
         dialog.show();
-        // Pings once a second for up to 30 s. The gateway status is queried only once the internet
-        // is reachable.
+        // Pings once a second, off the main thread, for up to 30 s. The gateway status is queried
+        // once the internet is reachable, or when the 30 s are over.
         timer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                boolean availableByPing = NetworkUtils.isAvailableByPing();
-                if (availableByPing) {
-                    checkStatus();
-                    appLog("查询网关状态，等待心跳", TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-                    // This cancels this countdown itself, not the timer field, which checkStatus
-                    // has just replaced with the status poll.
-                    cancel();
-                } else {
-                    Log.i("测试", "网络不可用");
-                }
+                CountDownTimer pingTimer = this;
+                new Thread(() -> {
+                    boolean availableByPing = NetworkUtils.isAvailableByPing();
+                    runOnUiThread(() -> {
+                        if (timer != pingTimer || isFinishing()) {
+                            return;
+                        }
+                        if (availableByPing) {
+                            checkStatus();
+                            appLog("查询网关状态，等待心跳", TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+                            // This cancels this countdown itself, not the timer field, which
+                            // checkStatus has just replaced with the status poll.
+                            pingTimer.cancel();
+                        } else {
+                            Log.i("测试", "网络不可用");
+                        }
+                    });
+                }).start();
             }
 
             @Override
             public void onFinish() {
-
+                checkStatus();
             }
         }.start();
 
@@ -611,8 +622,11 @@ public class AddNetOneActivity extends BaseActivity<ActivityDeviceAddNewGatewayT
                 // Dropping the callback releases the requested hotspot network, so the device can
                 // fall back to its usual Wi-Fi. The receiver registered with 2 reports when that
                 // happens.
-                connectivityManager.unregisterNetworkCallback(networkCallback);
-                connectivityManager.bindProcessToNetwork(null);
+                if (connectivityManager != null) {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                    connectivityManager.bindProcessToNetwork(null);
+                    connectivityManager = null;
+                }
                 //等待网络切换
                 registerNetworkConnectChangeReceiver(2);
                 Log.i("", "android10断开热点");
@@ -757,6 +771,10 @@ public class AddNetOneActivity extends BaseActivity<ActivityDeviceAddNewGatewayT
         if (networkConnectChangedReceiver != null) {
             unregisterReceiver(networkConnectChangedReceiver);
             networkConnectChangedReceiver = null;
+        }
+        if (connectivityManager != null) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            connectivityManager = null;
         }
         // The timer is cancelled so that no tick or onFinish touches views or dialogs after the
         // activity is gone.
