@@ -23,7 +23,7 @@ class CreateSceneDeviceParamActivityModel(private val deviceId: String) : BaseVi
         DisposeUtil.close(dis1)
 
         dis1 = SceneInteractor3.getLoopFunctionsByDeviceType(deviceId)
-            .subscribe {paramList.postValue(it)}
+            .subscribe({paramList.postValue(it)}, { it.printStackTrace() })
     }
 
     override fun onDestroy() {
