@@ -627,7 +627,7 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
             }
             // The heartbeat payload is read as hex and compared as a decimal string with the bar
             // code. For example, "1E240" parses to 123456 and matches bar code "123456".
-            val heart = t.data.toString().toInt(16)
+            val heart = t.data.toString().toLong(16)
             MLog.i(AddNetTwoActivity.TAG, "EventType.RECEICE_HEART22-->" + heart)
             if (heart.toString() == mDevice!!.barCode) {
                 // The null check on timer means a heartbeat only counts after netState has started
