@@ -247,16 +247,17 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, BaseViewModel>() 
                         } finally {
                             c.close()
                         }
-                        val file2 = File(imagePath)
+                        val file2 = imagePath?.let { File(it) }
                         // The picked image is copied to a local file, then decoded and rewritten
                         // over that same file as JPEG at quality 100.
                         val file = BitmapHelper.uriToFileApiQ(uri, getApplicationContext())
                         val bitmap = BitmapHelper.getBitmapFormUri(this@FeedbackActivity, Uri.fromFile(file))
                         val os =
                             BufferedOutputStream(FileOutputStream(file))
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
-                        os.flush()
-                        os.close()
+                        os.use {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                            os.flush()
+                        }
                         bitmap.recycle()
                         MLog.d("file.length==" + file.length())
                         // The file is handed to whichever callback is waiting, which is then
@@ -284,9 +285,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, BaseViewModel>() 
                 val bitmap = BitmapHelper.getBitmapFormUri(this@FeedbackActivity, mUri)
                 val os =
                     BufferedOutputStream(FileOutputStream(file))
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
-                os.flush()
-                os.close()
+                os.use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                    os.flush()
+                }
                 bitmap.recycle()
                 MLog.d("file.length==" + file.length())
                 // An empty or missing file is only logged, and its Uri is still passed to the
