@@ -47,6 +47,7 @@ class HouseholdInfoModel : BaseViewModel() {
         if (provinces == null) {
             BasicsInteractor.region()
                 .subscribe({ s: String ->
+                    if (provinces != null) return@subscribe
                     val jsonArray = Gson().fromJson(s, JsonArray::class.java)
                     val list: List<CatyInfoBean> = Gson().fromJson(jsonArray, object : TypeToken<List<CatyInfoBean?>?>() {}.type)
                     provinces = list
