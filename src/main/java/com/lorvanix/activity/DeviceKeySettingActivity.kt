@@ -13,11 +13,13 @@ import com.example.lib_common.widget.qm.Components
 import com.lorvanix.R
 import com.lorvanix.databinding.ActivityAddDeviceActionSettingActivityBinding
 import com.lorvanix.m.DeviceKeySettingModel
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_add_device_action_setting_activity.*
 
 class DeviceKeySettingActivity : BaseActivity<ActivityAddDeviceActionSettingActivityBinding, DeviceKeySettingModel>() {
 
     var device: Device? = null
+    private var loopNameRequest: Disposable? = null
 
     override fun getTitleText(): CharSequence {
         return getString(R.string.device_add_action_setting_label)
@@ -61,7 +63,8 @@ class DeviceKeySettingActivity : BaseActivity<ActivityAddDeviceActionSettingActi
                     1 -> {
                         // Offers the default names for this loop type. A failure is only printed,
                         // and no dialog appears.
-                        DeviceManagerInteractor.getLoopNameDefault(deviceLoop.loopType)
+                        loopNameRequest?.dispose()
+                        loopNameRequest = DeviceManagerInteractor.getLoopNameDefault(deviceLoop.loopType)
                                 .subscribe({ list ->
 
                                     val names = ArrayList<String>()
@@ -90,6 +93,11 @@ class DeviceKeySettingActivity : BaseActivity<ActivityAddDeviceActionSettingActi
 
     override fun initViewModel(): DeviceKeySettingModel {
         return DeviceKeySettingModel()
+    }
+
+    override fun onDestroy() {
+        loopNameRequest?.dispose()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
