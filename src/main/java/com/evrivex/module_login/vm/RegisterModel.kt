@@ -5,20 +5,23 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.lib_common.base.BaseViewModel
 import com.example.lib_common.netservice2.user.UserInteractor
+import io.reactivex.disposables.CompositeDisposable
 import com.evrivex.module_login.R
 
 class RegisterModel : BaseViewModel() {
+
+    private val requests = CompositeDisposable()
 
     /**
      * Requests an SMS code with no connectivity check and no loading indicator.
      */
     fun getShort(mobi:String){
-        UserInteractor.getMobileVerification(mobi)
+        requests.add(UserInteractor.getMobileVerification(mobi)
                 .subscribe({
                     showToast(context.getString(R.string.has_been_sent))
                 }, {
                     it.printStackTrace()
-                })
+                }))
     }
 
 
@@ -71,5 +74,10 @@ class RegisterModel : BaseViewModel() {
                     it.printStackTrace()
                 })
 
+    }
+
+    override fun onDestroy() {
+        requests.dispose()
+        super.onDestroy()
     }
 }

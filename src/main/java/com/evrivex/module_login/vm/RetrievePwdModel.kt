@@ -3,17 +3,20 @@ package com.evrivex.module_login.vm
 import android.os.Handler
 import com.example.lib_common.base.BaseViewModel
 import com.example.lib_common.netservice2.user.UserInteractor
+import io.reactivex.disposables.CompositeDisposable
 import com.evrivex.module_login.R
 
 class RetrievePwdModel : BaseViewModel() {
 
+    private val requests = CompositeDisposable()
+
     fun getShort(mobi:String){
-        UserInteractor.getMobileVerification(mobi)
+        requests.add(UserInteractor.getMobileVerification(mobi)
                 .subscribe({
                     showToast(context.getString(R.string.has_been_sent))
                 }, {
                     it.printStackTrace()
-                })
+                }))
     }
 
     /**
@@ -32,5 +35,10 @@ class RetrievePwdModel : BaseViewModel() {
                     it.printStackTrace()
                 })
 
+    }
+
+    override fun onDestroy() {
+        requests.dispose()
+        super.onDestroy()
     }
 }
