@@ -177,27 +177,27 @@ object UsedAdc : BaseLog() {
     }
 
     // 上一次上报的状态，相同则不重复发送
-    private var tempDevice = "333"
+    private var lastIndu55Report = "333"
     /**
      * 人体感应器
      */
     private fun analysisIndu55(d: Device, bytes: ByteArray) {
         // Reads the first state byte, which starts at char 14 for heads 06 and 21 and at 12 otherwise.
         val stateStart = if (("06,21").contains(d.adcData.substring(0, 2))) 14 else 12
-        val depacnum = d.adcData.substring(stateStart, stateStart + 2)
-        val dpecmicc = HexUtil.hexToDecimal(depacnum)
+        val stateHex = d.adcData.substring(stateStart, stateStart + 2)
+        val state = HexUtil.hexToDecimal(stateHex)
 
-        // tempDevice holds the device id and state of the last type-55 report, so a report is
-        // dropped only when the same device repeats the same state. The stored key contains ':',
-        // so the initial "333" never matches and the first report always goes out.
-        val stateKey = d.deviceId + ":" + dpecmicc.toString()
-        if (tempDevice == stateKey) {
+        // lastIndu55Report holds the device id and state of the last type-55 report, so a report
+        // is dropped only when the same device repeats the same state. The stored key contains
+        // ':', so the initial "333" never matches and the first report always goes out.
+        val stateKey = d.deviceId + ":" + state.toString()
+        if (lastIndu55Report == stateKey) {
             return
         }
-        tempDevice = stateKey
+        lastIndu55Report = stateKey
 
         val mqInduction = MqInduction()
-        mqInduction.state = dpecmicc
+        mqInduction.state = state
 
         val mqContext = MqContext()
         mqContext.deviceId = d.deviceType + d.deviceId
@@ -360,11 +360,11 @@ object UsedAdc : BaseLog() {
      * 场景设置
      */
     private fun analysisSceneSet(d: Device) {
-        val p3 = d.adcData.substring(12, 14)
-        val p4 = d.adcData.substring(14, 16)
+        val operation = d.adcData.substring(12, 14)
+        val result = d.adcData.substring(14, 16)
         //设置
-        if ("36" == p3) {
-            if (p4 == "01") {
+        if ("36" == operation) {
+            if (result == "01") {
                 //场景设置成功
                 val key = d.barCode + PretreatmentBean.Action.AddScene
                 val handle = HandleParameter.getHandle(key)
@@ -379,12 +379,12 @@ object UsedAdc : BaseLog() {
                     // it is gone whether the request succeeds or fails.
                     HandleParameter.delHandle(key)
                 }
-            } else if (p4 == "02") ToastUtils.showShort("场景设置失败")//场景设置失败
+            } else if (result == "02") ToastUtils.showShort("场景设置失败")//场景设置失败
 
         }
         //删除
-        else if ("37" == p3) {
-            if (p4 == "01") {
+        else if ("37" == operation) {
+            if (result == "01") {
                 val key = d.barCode + PretreatmentBean.Action.DelScene
                 val handle = HandleParameter.getHandle(key)
                 if (handle != null) {
@@ -396,7 +396,7 @@ object UsedAdc : BaseLog() {
                             })
                     HandleParameter.delHandle(key)
                 }
-            } else if (p4 == "02") ToastUtils.showShort("场景删除失败") //场景删除失败
+            } else if (result == "02") ToastUtils.showShort("场景删除失败") //场景删除失败
 
         }
     }
