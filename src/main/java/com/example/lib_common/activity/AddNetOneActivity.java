@@ -714,8 +714,8 @@ public class AddNetOneActivity extends BaseActivity<ActivityDeviceAddNewGatewayT
      * Fire-and-forget step log with a label and a timestamp string, tagged with the current user
      * id.
      */
-    private void appLog(String eName, String ccrsqsj) {
-        SupportInteractor.INSTANCE.appLog(eName, ccrsqsj, BaseApplication.getInstance().getUserId_2()).subscribe(new Consumer<NoValueBean>() {
+    private void appLog(String method, String time) {
+        SupportInteractor.INSTANCE.appLog(method, time, BaseApplication.getInstance().getUserId_2()).subscribe(new Consumer<NoValueBean>() {
             @Override
             public void accept(NoValueBean noValueBean) throws Exception {
 

@@ -64,19 +64,19 @@ object GateMsgProcessing {
     private fun usedAdc(comData: String) {
         var comDataSize = comData.length
         // Everything from character 14 on is decrypted; the first 14 characters stay as they are.
-        val dateEecrypt = comData.substring(0x0e, comDataSize)
-        log("解密前=$dateEecrypt")
-        val dateDecryptStr: String = DataUtils.decrypt(dateEecrypt)
-        log("解密后=$dateDecryptStr")
+        val encryptedData = comData.substring(0x0e, comDataSize)
+        log("解密前=$encryptedData")
+        val decryptedData: String = DataUtils.decrypt(encryptedData)
+        log("解密后=$decryptedData")
         //包头长度为32个字符，0-15个字节
-        val adcHead: String = dateDecryptStr.substring(0, 32)
+        val adcHead: String = decryptedData.substring(0, 32)
         log("包头=$adcHead")
         // The control code is the two characters eight from the header's end, which are header
         // characters 24 and 25.
         val controlCode: String =
             adcHead.substring(adcHead.length - 8, adcHead.length - 6)
         log("包头控制字=$controlCode")
-        val datagram: String = dateDecryptStr.substring(32, dateDecryptStr.length)
+        val datagram: String = decryptedData.substring(32, decryptedData.length)
         log("数据段=$datagram")
         log("数据段长度=" + datagram.length)
         val commandCode = datagram.substring(0, 2)
