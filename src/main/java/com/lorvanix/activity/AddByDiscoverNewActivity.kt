@@ -417,8 +417,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
                             //倒计时
                             findViewById<TextView>(R.id.tv_hint).text = (millisUntilFinished / 1000).toInt().toString() + "s"
                             //获取搜索结果
-                            val oo = DeviceManagerInteractor.getFindDevice(currentGatewayBean!!.id!!).doFinally { }
-                            oo.subscribe({
+                            DeviceManagerInteractor.getFindDevice(currentGatewayBean!!.id!!).subscribe({
                                 if (it.isNotEmpty()) {
                                     cancel()
                                     setStep3()
@@ -461,9 +460,7 @@ class AddByDiscoverNewActivity : BaseActivity<ActivityAddDeviceByDiscoveryBindin
      *  重新获取设备
      */
     fun discoverDeviceList(gatewayId: Long) {
-        val oo = DeviceManagerInteractor.getFindDevice(gatewayId).doFinally {
-        }
-        oo.subscribe({
+        DeviceManagerInteractor.getFindDevice(gatewayId).subscribe({
             viewModel.device.value = it
         }, {
             it.printStackTrace()

@@ -103,8 +103,7 @@ public class DataUtils {
 
     //解密
     public static String decrypt(String str) {
-        String strxx = decryptByTea(HexBin.decode(str));
-        return strxx;
+        return decryptByTea(HexBin.decode(str));
     }
 
     // 加密
