@@ -101,9 +101,9 @@ class DeviceKeySettingActivity : BaseActivity<ActivityAddDeviceActionSettingActi
     }
 
     override fun onBackPressed() {
-        // Hands the device, with any renamed loops, back to the caller under result code 1030,
-        // which equals REQUEST_CODE. This is set before super, which closes the screen.
-        setResult(1030, Intent().putExtra("device", device))
+        // Hands the device, with any renamed loops, back to the caller under REQUEST_CODE. This is
+        // set before super, which closes the screen.
+        setResult(REQUEST_CODE, Intent().putExtra("device", device))
         super.onBackPressed()
     }
 
