@@ -49,10 +49,10 @@ class NumberPwdLoginActivity : BaseActivity<ActivityNumberPwdLoginBinding?, Numb
             }
 
             //用户名
-            val userName = findViewById<WxEditText>(R.id.edit_number).isEmpty(getString(R.string.input_phone_number)) ?: return@subscribe
+            val userName = findViewById<WxEditText>(R.id.edit_number).nonEmptyText(getString(R.string.input_phone_number)) ?: return@subscribe
 
             //密码
-            val pwd = findViewById<WxEditText>(R.id.edit_pwd).isEmpty(getString(R.string.input_pwd)) ?: return@subscribe
+            val pwd = findViewById<WxEditText>(R.id.edit_pwd).nonEmptyText(getString(R.string.input_pwd)) ?: return@subscribe
             // Each isEmpty call returns null when its field is empty and the login stops there. So
             // this line runs only with the box checked and both values present.
             viewModel!!.passLogin(userName, pwd)

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterModel>() {
 
-    fun EditText.isEmpty(hint: String): String? {
+    fun EditText.nonEmptyText(hint: String): String? {
         val str = this.text.toString()
         return if (TextUtils.isEmpty(str)) {
             MyToastUtils.showDefaultToast(hint)
@@ -46,7 +46,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterModel>() 
 
         tv_send_ver_code.clicks().subscribe({
             //获取验证码
-            edit_number.isEmpty(getString(R.string.input_phone_number))?.let { number ->
+            edit_number.nonEmptyText(getString(R.string.input_phone_number))?.let { number ->
                 if (RegexUtils.isMobileExact(number)) {
                     viewModel.getShort(number)
                     tv_send_ver_code.isClickable = false
@@ -67,12 +67,12 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterModel>() 
         }, { it.printStackTrace() })
 
         btn_register.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe({
-            edit_number.isEmpty(getString(R.string.input_phone_number))?.let { phone ->
+            edit_number.nonEmptyText(getString(R.string.input_phone_number))?.let { phone ->
                 when {
                     !RegexUtils.isMobileExact(phone) -> viewModel.showToast(getString(R.string.input_valid_mobile_phone_number))
-                    else -> edit_verCode.isEmpty(getString(R.string.input_verCode))?.let { code ->
-                        edit_set_pwd.isEmpty(getString(R.string.input_pwd))?.let { pwd ->
-                            edit_confirmPwd.isEmpty(getString(R.string.input_confirm_pwd))?.let { confirm ->
+                    else -> edit_verCode.nonEmptyText(getString(R.string.input_verCode))?.let { code ->
+                        edit_set_pwd.nonEmptyText(getString(R.string.input_pwd))?.let { pwd ->
+                            edit_confirmPwd.nonEmptyText(getString(R.string.input_confirm_pwd))?.let { confirm ->
                                 when {
                                     pwd.length < 6 || pwd.length > 16 ->
                                         viewModel.showToast(getString(R.string.login_password_tip1))

@@ -33,7 +33,7 @@ class RetrievePwdActivity : BaseActivity<ActivityRetrievePwdBinding, RetrievePwd
         tv_send_ver_code.setChangeAlphaWhenDisable(true)
 
         tv_send_ver_code.clicks().compose(RxHelper.errorEmpty()).subscribe({
-            edit_number.isEmpty(getString(R.string.input_phone_number))?.let { number ->
+            edit_number.nonEmptyText(getString(R.string.input_phone_number))?.let { number ->
                 if (RegexUtils.isMobileExact(number)) {
                     viewModel.getShort(number)
                     tv_send_ver_code.isClickable = false
@@ -55,8 +55,8 @@ class RetrievePwdActivity : BaseActivity<ActivityRetrievePwdBinding, RetrievePwd
 
 
         btn_determine.clicks().subscribe({
-            edit_number.isEmpty(getString(R.string.input_phone_number))?.let { number ->
-                edit_pwd.isEmpty(getString(R.string.input_verCode))?.let { code ->
+            edit_number.nonEmptyText(getString(R.string.input_phone_number))?.let { number ->
+                edit_pwd.nonEmptyText(getString(R.string.input_verCode))?.let { code ->
                     UserInteractor.verifyCode(number, code).subscribe({ RetrievePwdSetActivity.start(this,number) }, { it.printStackTrace() })
 
                 }

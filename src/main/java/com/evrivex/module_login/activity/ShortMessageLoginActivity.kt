@@ -66,7 +66,7 @@ class ShortMessageLoginActivity : BaseActivity<ActivityShortMessageLoginBinding,
         //获取验证码
         tv_send_ver_code.clicks().compose(RxHelper.errorEmpty()).subscribe({
             // A null result means the field had no number, and the click is dropped.
-            val phoneNumber = edit_number.isEmpty(getString(R.string.input_phone_number))
+            val phoneNumber = edit_number.nonEmptyText(getString(R.string.input_phone_number))
             if (phoneNumber == null) {
                 return@subscribe
             }
@@ -107,11 +107,11 @@ class ShortMessageLoginActivity : BaseActivity<ActivityShortMessageLoginBinding,
                         return@subscribe
                     }
 
-                    val phoneNumber = edit_number.isEmpty(getString(R.string.input_phone_number))
+                    val phoneNumber = edit_number.nonEmptyText(getString(R.string.input_phone_number))
                     if (phoneNumber == null) {
                         return@subscribe
                     }
-                    val pwd = edit_pwd.isEmpty(getString(R.string.input_verCode))
+                    val pwd = edit_pwd.nonEmptyText(getString(R.string.input_verCode))
                     if (pwd == null) {
                         return@subscribe
                     }

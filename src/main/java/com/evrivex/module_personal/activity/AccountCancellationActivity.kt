@@ -36,7 +36,7 @@ class AccountCancellationActivity :
         sendDis = tv_send_ver_code.clicks()
             .compose(RxHelper.errorEmpty())
             .subscribe({
-                edit_number.isEmpty(getString(R.string.input_phone_number))?.let {
+                edit_number.nonEmptyText(getString(R.string.input_phone_number))?.let {
                     if (RegexUtils.isMobileExact(it)) {
                         viewModel.getShort(it)
 
@@ -67,9 +67,9 @@ class AccountCancellationActivity :
             .subscribe({
                 // The phone field must be filled before the code is read, though only the code
                 // goes on to the dialog.
-                edit_number.isEmpty(getString(R.string.input_phone_number)) ?: return@subscribe
+                edit_number.nonEmptyText(getString(R.string.input_phone_number)) ?: return@subscribe
                 // 校验身份
-                edit_pwd.isEmpty(getString(R.string.input_verCode))?.let {
+                edit_pwd.nonEmptyText(getString(R.string.input_verCode))?.let {
                     showConfirmDialog(it)
                 }
             }, { it.printStackTrace() })

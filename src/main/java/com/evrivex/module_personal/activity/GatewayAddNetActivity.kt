@@ -70,9 +70,9 @@ class GatewayAddNetActivity : BaseActivity<ActivityGatewayAddNetBinding, BaseVie
                     }
                 // A null result ends this click, so linking starts only when both the name and the
                 // password are filled in.
-                val ssid = findViewById<WxEditText>(R.id.wifiName).isEmpty(getString(R.string.personal_gateway_join_wifi_name)) ?: return@subscribe
+                val ssid = findViewById<WxEditText>(R.id.wifiName).nonEmptyText(getString(R.string.personal_gateway_join_wifi_name)) ?: return@subscribe
                 val pwd = findViewById<WxEditText>(R.id.wifiPwd)
-                    .isEmpty(getString(R.string.personal_gateway_join_wifi_pwd)) ?: return@subscribe
+                    .nonEmptyText(getString(R.string.personal_gateway_join_wifi_pwd)) ?: return@subscribe
                 addGatewayByWifi(ssid, pwd)
 
             },{

@@ -142,8 +142,8 @@ class AddNetTwoActivity : BaseActivity<ActivityAddNetBinding, BaseViewModel>(), 
 
         binding.btnAddNet.setChangeAlphaWhenPress(true)
         binding.btnAddNet.clicks().subscribe({
-            val wifiName = binding.wifiName.isEmpty(getString(R.string.common_infraRed_add_wifi_name)) ?: return@subscribe
-            val wifiPwd = binding.wifiPwd.isEmpty(getString(R.string.common_infraRed_add_wifi_pwd)) ?: return@subscribe
+            val wifiName = binding.wifiName.nonEmptyText(getString(R.string.common_infraRed_add_wifi_name)) ?: return@subscribe
+            val wifiPwd = binding.wifiPwd.nonEmptyText(getString(R.string.common_infraRed_add_wifi_pwd)) ?: return@subscribe
             if (wifiPwd.length < 6) {
                 ToastUtils.showShort(getString(R.string.addnet_wifi_password_less))
                 return@subscribe

@@ -149,8 +149,8 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
                 }
             }
 
-            var wifiName = binding.wifiName.isEmpty(getString(R.string.common_infraRed_add_wifi_name)) ?: return@subscribe
-            var wifiPwd = binding.wifiPwd.isEmpty(getString(R.string.common_infraRed_add_wifi_pwd)) ?: return@subscribe
+            var wifiName = binding.wifiName.nonEmptyText(getString(R.string.common_infraRed_add_wifi_name)) ?: return@subscribe
+            var wifiPwd = binding.wifiPwd.nonEmptyText(getString(R.string.common_infraRed_add_wifi_pwd)) ?: return@subscribe
 
             var wifiName2 = findViewById<WxEditText>(R.id.wifiName).text.toString()
             var wifiPwd2 = findViewById<WxEditText>(R.id.wifiPwd).text.toString()

@@ -11,12 +11,12 @@ class WxEditText constructor(context: Context, attributeSet: AttributeSet) : Edi
     /**
      * Returns the field's text, or null after showing the hint as a toast when the field is empty.
      */
-    fun isEmpty(hint: String): String?{
-        var strNodeNo = this.text.toString()
-        if (TextUtils.isEmpty(strNodeNo)){
+    fun nonEmptyText(hint: String): String?{
+        var value = this.text.toString()
+        if (TextUtils.isEmpty(value)){
             MyToastUtils.showDefaultToast(hint)
             return null
         }
-        return strNodeNo
+        return value
     }
 }
