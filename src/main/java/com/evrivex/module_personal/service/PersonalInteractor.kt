@@ -81,7 +81,7 @@ object PersonalInteractor {
     }
 
     //获取网关列表接口
-    fun getGetgList(homeid: String): Observable<MBean> {
+    fun getGatewayIdList(homeid: String): Observable<MBean> {
         val params = HashMap<String, Any>();
         params["apiName"] = "server_GetGatewayidList"
         params["homeId"] = homeid

@@ -245,7 +245,7 @@ object PlaceInteraction {
     /**
      * 获取网关列表
      */
-    fun getGetgList(homeid: String): Observable<MBean> {
+    fun getGatewayIdList(homeid: String): Observable<MBean> {
         val map = HashMap<String, Any>()
         map["apiName"] = "server_GetGatewayidList";
         map["homeId"] = homeid
