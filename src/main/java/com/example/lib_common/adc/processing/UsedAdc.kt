@@ -182,10 +182,8 @@ object UsedAdc : BaseLog() {
      * 人体感应器
      */
     private fun analysisIndu55(d: Device, bytes: ByteArray) {
-        // Reads the first state byte, which starts at char 14 for heads 06 and 21 and at 12 otherwise.
-        val stateStart = if (("06,21").contains(d.adcData.substring(0, 2))) 14 else 12
-        val stateHex = d.adcData.substring(stateStart, stateStart + 2)
-        val state = HexUtil.hexToDecimal(stateHex)
+        // The first state byte; analysis() has read the state from where the frame's head puts it.
+        val state = bytes[0].toInt() and 0xff
 
         // lastIndu55Report holds the device id and state of the last type-55 report, so a report
         // is dropped only when the same device repeats the same state. The stored key contains
