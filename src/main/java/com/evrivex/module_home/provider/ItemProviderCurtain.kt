@@ -68,12 +68,7 @@ class ItemProviderCurtain : BaseProvider<Device>() {
         // Only loop "1" drives the keys. All three are first reset to their off images so a
         // recycled row keeps no earlier highlight, then at most one is lit by status. An unmatched
         // status leaves all three off.
-        helper.getView<Button>(R.id.swKeyleft)
-            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_left_off))
-        helper.getView<Button>(R.id.swKeyStop)
-            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_stop_off))
-        helper.getView<Button>(R.id.swKeyRight)
-            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_right_off))
+        showKeysOff(helper)
         if (item.controlResult != null) {
             for (dto in item.controlResult.list) {
                 // Type "1066" uses its own status codes: "64" lights left, "0" lights right, and
@@ -81,12 +76,7 @@ class ItemProviderCurtain : BaseProvider<Device>() {
                 if (item.deviceType == "1066") {
                     if (dto.loopNumber == "1") {
                         //开关通道1
-                        helper.getView<Button>(R.id.swKeyleft)
-                            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_left_off))
-                        helper.getView<Button>(R.id.swKeyStop)
-                            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_stop_off))
-                        helper.getView<Button>(R.id.swKeyRight)
-                            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_right_off))
+                        showKeysOff(helper)
                         when (dto.status) {
                             "64" -> {
                                 helper.getView<Button>(R.id.swKeyleft)
@@ -100,12 +90,7 @@ class ItemProviderCurtain : BaseProvider<Device>() {
                 } else {
                     if (dto.loopNumber == "1") {
                         //开关通道1
-                        helper.getView<Button>(R.id.swKeyleft)
-                            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_left_off))
-                        helper.getView<Button>(R.id.swKeyStop)
-                            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_stop_off))
-                        helper.getView<Button>(R.id.swKeyRight)
-                            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_right_off))
+                        showKeysOff(helper)
                         // Other curtain types: "242" lights right, "241" lights left, "240" lights
                         // stop.
                         when (dto.status) {
@@ -124,6 +109,15 @@ class ItemProviderCurtain : BaseProvider<Device>() {
 
 
 
+    }
+
+    private fun showKeysOff(helper: BaseViewHolder) {
+        helper.getView<Button>(R.id.swKeyleft)
+            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_left_off))
+        helper.getView<Button>(R.id.swKeyStop)
+            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_stop_off))
+        helper.getView<Button>(R.id.swKeyRight)
+            .setBackground(AppCompatResources.getDrawable(context, R.mipmap.icon_dev_key_right_off))
     }
 
     override fun onClick(helper: BaseViewHolder, view: View, data: Device, position: Int) {
