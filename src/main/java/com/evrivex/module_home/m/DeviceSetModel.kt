@@ -53,14 +53,7 @@ class DeviceSetModel(context: Context): BaseViewModel(context) {
             context,
             context.getString(R.string.common_update_name),
         ) { name ->
-            DeviceManagerInteractor.renameDevice(device.id.toString(), name)
-                .subscribe({
-                    device.deviceName=name
-                    mDevice.value=device
-                    upDeviceData(device)
-                }, {
-                    it.printStackTrace()
-                })
+            renameDevice(device, name)
         }
     }
 
@@ -127,11 +120,12 @@ class DeviceSetModel(context: Context): BaseViewModel(context) {
 
 
     /**
-     * 设备重命名
+     * 设备重命名. The device takes the name only once the server has it.
      */
-    fun renameDevice(device: Device) {
-        DeviceManagerInteractor.renameDevice(device.id.toString(), device.deviceName)
+    fun renameDevice(device: Device, name: String) {
+        DeviceManagerInteractor.renameDevice(device.id.toString(), name)
             .subscribe({
+                device.deviceName=name
                 mDevice.value=device
                 upDeviceData(device)
             }, {

@@ -56,7 +56,6 @@ class DeviceSetActivity : BaseActivity<ActivityDeviceSetBinding, DeviceSetModel>
         keyItem.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
         val linkageItem = groupListView.createItemView(getString(R.string.linkage_device))
         linkageItem.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
-        showDevice()
 
         val section = QMUIGroupListView.newSection(this)
         section.addItemView(nameItem) { viewModel.upName(device) }
