@@ -139,8 +139,8 @@ class GatewayManagerModel(private val placeId: String) :
         PersonalInteractor
             .delGatewayid(id, homeId)
             .subscribe({
+                // remove notifies the removal and the rows after it.
                 adapter.remove(position)
-                adapter.notifyItemRangeChanged(position, adapter.data.size - position)
                 showToast(context.getString(R.string.operationSuccess))
             }, {
                 it.printStackTrace()
