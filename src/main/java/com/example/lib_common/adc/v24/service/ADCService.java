@@ -20,9 +20,7 @@ public interface ADCService {
         if (version == null) {
             return null;
         }
-        if (version.equalsIgnoreCase(versio1)) {
-            return new ADCService55Impl(key);
-        } else if (version.equalsIgnoreCase(versio2)) {
+        if (version.equalsIgnoreCase(versio1) || version.equalsIgnoreCase(versio2)) {
             return new ADCService55Impl(key);
         }
         return null;
