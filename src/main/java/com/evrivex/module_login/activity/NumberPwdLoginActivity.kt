@@ -53,8 +53,8 @@ class NumberPwdLoginActivity : BaseActivity<ActivityNumberPwdLoginBinding?, Numb
 
             //密码
             val pwd = findViewById<WxEditText>(R.id.edit_pwd).nonEmptyText(getString(R.string.input_pwd)) ?: return@subscribe
-            // Each isEmpty call returns null when its field is empty and the login stops there. So
-            // this line runs only with the box checked and both values present.
+            // Each nonEmptyText call returns null when its field is empty and the login stops there.
+            // So this line runs only with the box checked and both values present.
             viewModel!!.passLogin(userName, pwd)
         }, { throwable -> throwable.printStackTrace() }
         )
