@@ -65,8 +65,13 @@ class RoomTabFragmentTest {
     }
 
     @Test
-    fun aGatewayCardShowsOnlineOnceItsHeartbeatHasComeAndTheAlarmGoesOff() {
-        val tab = HomeTab().start()
+    fun aGatewayCardShowsOnlineOnceItsHeartbeatHasComeAndTheAlarmGoesOff() = showsOnlineAfterItsHeartbeat(HomeTab())
+
+    @Test
+    fun aGatewayIdAboveTheIntRangeShowsOnlineToo() = showsOnlineAfterItsHeartbeat(HomeTab(gatewayBase = 0x8A000000))
+
+    private fun showsOnlineAfterItsHeartbeat(home: HomeTab) {
+        val tab = home.start()
         fun state() = tab.card("Hall", "Gateway").findViewById<TextView>(R.id.deviceStateText).text.toString()
         assertEquals("Offline", state())
 
@@ -74,16 +79,5 @@ class RoomTabFragmentTest {
         assertTrue(tab.driver.fireAlarms() > 0)
 
         TestEnv.idleUntil { tab.idle(20); state() == "Online" }
-    }
-
-    @Test
-    fun aGatewayIdAboveTheIntRangeShowsOnlineToo() {
-        val tab = HomeTab(gatewayBase = 0x8A000000).start()
-        tab.services()
-        tab.driver.fireAlarms()
-        TestEnv.idleUntil {
-            tab.idle(20)
-            tab.card("Hall", "Gateway").findViewById<TextView>(R.id.deviceStateText).text.toString() == "Online"
-        }
     }
 }
