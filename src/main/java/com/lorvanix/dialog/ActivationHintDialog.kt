@@ -17,7 +17,12 @@ import java.util.concurrent.TimeUnit
  * state 1 shows the add hint, 2 the delete hint. Results go to consumer: 1 means confirm, 2 means
  * close in any state other than 1.
  */
-class ActivationHintDialog(val state:Int) : DialogFragment() {
+class ActivationHintDialog(state:Int = 1) : DialogFragment() {
+    // Kept in the arguments, so a dialog the system recreates shows the same hint.
+    val state: Int get() = requireArguments().getInt("state")
+    init {
+        arguments = Bundle().apply { putInt("state", state) }
+    }
     var tvTitle:String?=null
     override fun onCreateView(
         inflater: LayoutInflater,

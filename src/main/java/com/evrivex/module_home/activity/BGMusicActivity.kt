@@ -1,6 +1,7 @@
 package com.evrivex.module_home.activity
 
 import android.graphics.Typeface
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.widget.ImageView
@@ -162,8 +163,8 @@ class BGMusicActivity : DeviceBaseActivity<ActivityBgMusicBinding, MusicModel>()
         viewModel.musicAction.observe(this, {
             //0上一首  1下一首
             if (it == "0") {
-                // Previous/next only acts once a track name is shown.
-                if (findViewById<TextView>(R.id.playingMusicName).text.isNotEmpty()) {
+                // Previous/next only acts once a track name is shown and the list has tracks.
+                if (findViewById<TextView>(R.id.playingMusicName).text.isNotEmpty() && viewModel.mAdapter.data.isNotEmpty()) {
                     if (position == 0) {
                         // Wraps from the first track to the last. With 5 tracks, position becomes
                         // 5 and track 4 is played.
@@ -174,7 +175,7 @@ class BGMusicActivity : DeviceBaseActivity<ActivityBgMusicBinding, MusicModel>()
                     }
                 }
             } else if (it == "1") {
-                if (findViewById<TextView>(R.id.playingMusicName).text.isNotEmpty()) {
+                if (findViewById<TextView>(R.id.playingMusicName).text.isNotEmpty() && viewModel.mAdapter.data.isNotEmpty()) {
                     // Wraps from the last track to the first. Position is set to -1, so position +
                     // 1 plays track 0.
                     if (position == viewModel.mAdapter.data.size - 1) {
@@ -393,11 +394,27 @@ class BGMusicActivity : DeviceBaseActivity<ActivityBgMusicBinding, MusicModel>()
      * */
 
     class MusicTabFragment(
-        var rowsBean: XiangTypeBean.RowsBean,
-        var deviceId: String,
-        var sheetId: String,
+        var rowsBean: XiangTypeBean.RowsBean = XiangTypeBean.RowsBean(),
+        var deviceId: String = "",
+        var sheetId: String = "",
     ) :
         BaseNavFragment<FragmentRoomTabBinding, MusicTabFragmentModel>() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (savedInstanceState != null) {
+                rowsBean = savedInstanceState.getSerializable("rowsBean") as XiangTypeBean.RowsBean
+                deviceId = savedInstanceState.getString("deviceId", deviceId)
+                sheetId = savedInstanceState.getString("sheetId", sheetId)
+            }
+        }
+
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putSerializable("rowsBean", rowsBean)
+            outState.putString("deviceId", deviceId)
+            outState.putString("sheetId", sheetId)
+        }
+
         override fun initViewModel(): MusicTabFragmentModel {
             return MusicTabFragmentModel(deviceId, sheetId)
         }

@@ -21,7 +21,12 @@ import java.util.concurrent.TimeUnit
  * Shows an activation hint. state 1 is the add case and state 2 is the delete case. The listener
  * gets 1 for confirm, and 2 for close in the delete case.
  */
-class ActivationHintDialog(val state: Int) : DialogFragment() {
+class ActivationHintDialog(state: Int = 1) : DialogFragment() {
+    // Kept in the arguments, so a dialog the system recreates shows the same hint.
+    val state: Int get() = requireArguments().getInt("state")
+    init {
+        arguments = Bundle().apply { putInt("state", state) }
+    }
     var consumer: Consumer<Int>? = null
     var tvTitle: String? = null
 

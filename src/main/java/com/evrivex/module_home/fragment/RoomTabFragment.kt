@@ -1,5 +1,6 @@
 package com.evrivex.module_home.fragment
 
+import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -17,10 +18,22 @@ import com.evrivex.module_home.databinding.FragmentRoomTabBinding
 import com.evrivex.module_home.decoration.SpaceItemDecoration
 import com.evrivex.module_home.m.RoomTabFragmentModel
 
-class RoomTabFragment(room: RoomBean) : BaseNavFragment<FragmentRoomTabBinding, RoomTabFragmentModel>() {
+class RoomTabFragment(room: RoomBean = RoomBean(null, null, null)) : BaseNavFragment<FragmentRoomTabBinding, RoomTabFragmentModel>() {
     var room: RoomBean
     init {
         this.room = room
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            room = savedInstanceState.getSerializable("room") as RoomBean
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("room", room)
     }
     override fun initViewModel(): RoomTabFragmentModel {
         return ViewModelProvider(this).get(RoomTabFragmentModel::class.java)

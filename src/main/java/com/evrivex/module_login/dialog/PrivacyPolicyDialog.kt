@@ -29,7 +29,7 @@ import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView
 
 import io.reactivex.functions.Consumer
 
-class PrivacyPolicyDialog(var consumer: Consumer<Int>) : DialogFragment() {
+class PrivacyPolicyDialog(var consumer: Consumer<Int> = Consumer {}) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_privacy_policy, container, false)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.TestEnv
 import standin.cloud.DeviceApi
 
-/** Background music: the player's state, its list and sheets; play, next, mode, volume and tracks go to the player. */
+/** Background music: the player's state, its list and sheets; play, next, mode, volume and tracks go to the player; a turned screen keeps its sheets. */
 @RunWith(RobolectricTestRunner::class)
 class BGMusicActivityTest {
     private lateinit var t: DeviceTesting
@@ -88,5 +88,11 @@ class BGMusicActivityTest {
         tap(sheet!!.viewModel.mAdapter.recyclerView, 1)
         TestEnv.idleUntil { music.get("track").asInt == 2 }
         assertEquals("Bob-Song B", name.text.toString())
+
+        // turned, the screen is built again with the sheets it had
+        val again = t.driver.started.last().recreate().get() as BGMusicActivity
+        assertEquals(listOf("Pop", "Jazz"), again.supportFragmentManager.fragments
+            .filterIsInstance<BGMusicActivity.MusicTabFragment>().map { it.rowsBean.sheetName })
+        TestEnv.idleUntil { again.findViewById<ViewPager2>(R.id.qm_view_pager).adapter?.itemCount == 2 }
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.TestEnv
 import standin.gateway.DeviceKind
 
-/** The room pages' device cards: their quick commands reach the gateway stand-in and the cards show what it reports. */
+/** The room pages' device cards: their quick commands reach the gateway stand-in and the cards show what it reports; the pages outlive a recreated screen. */
 @RunWith(RobolectricTestRunner::class)
 class RoomTabFragmentTest {
     @Test
@@ -69,6 +69,17 @@ class RoomTabFragmentTest {
 
     @Test
     fun aGatewayIdAboveTheIntRangeShowsOnlineToo() = showsOnlineAfterItsHeartbeat(HomeTab(gatewayBase = 0x8A000000))
+
+    @Test
+    fun theRoomPagesComeBackWhenTheHomeScreenIsRecreated() {
+        val tab = HomeTab().start()
+        fun rooms(screen: android.app.Activity) = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .fragments.filterIsInstance<RoomTabFragment>().map { it.room.roomName }
+        val shown = rooms(tab.activity)
+        assertTrue(shown.contains("Hall"))
+        val again = tab.driver.started.first { it.get() === tab.activity }.recreate().get()
+        assertEquals(shown, rooms(again))
+    }
 
     private fun showsOnlineAfterItsHeartbeat(home: HomeTab) {
         val tab = home.start()
