@@ -159,7 +159,7 @@ class ShortcutActivity : BaseActivity<ActivityShortcutBinding, ShortcutModel>() 
                         // The shortcut is added locally before the save call, so the button state
                         // updates at once without waiting for a reload.
                         shortcutAdapter?.addData(shortcutBean)
-                        // The new bean has no quickId until shortcuts are fetched again, so
+                        // The new bean has no quickId until the save reloads the shortcuts, so
                         // deleting it before then only removes it from the list (see the quickId
                         // check below).
                         viewModel.saveSceneShortcut(listOf(shortcutBean))

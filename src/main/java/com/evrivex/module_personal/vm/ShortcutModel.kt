@@ -110,9 +110,10 @@ class ShortcutModel : BaseViewModel() {
         dis2 = SceneInteractor3.saveSceneShortcut(homeId, list)
             .doFinally { dismissLoading() }
             .subscribe({
-                // Event 277 is posted after a save or delete succeeds; the shortcut list itself is
-                // not reloaded here.
+                // Event 277 is posted after a save or delete succeeds. The list is reloaded so the
+                // saved shortcut gets its quickId.
                 RxBus.getDefault().post(BusEvent(277))
+                getShortcuts_2()
             }, {
                 it.printStackTrace()
             })

@@ -34,7 +34,7 @@ import standin.cloud.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home shortcuts from the Me tab: up to four scenes picked, a fifth refused, one deleted. */
+/** Home shortcuts from the Me tab: up to four scenes picked, a fifth refused, one deleted at once and one later. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutActivityTest {
     private Signed signed;
@@ -101,14 +101,18 @@ public class ShortcutActivityTest {
         item(screen, R.id.recycler_scene_all, 4, R.id.btn_select).performClick();
         assertEquals(screen.getString(R.string.personal_shortcut_tip2), ShadowToast.getTextOfLatestToast());
         assertEquals(4, shortcuts());
+        // one picked on this screen is deleted on the server too
+        TestEnv.settle();
+        item(screen, R.id.recycler_quick, 3, R.id.iv_del).performClick();
+        TestEnv.idleUntil(() -> shortcuts() == 3);
         screen.finish();
 
         Activity again = open();
         RecyclerView quick = again.findViewById(R.id.recycler_quick);
-        TestEnv.idleUntil(() -> quick.getAdapter().getItemCount() == 4);
+        TestEnv.idleUntil(() -> quick.getAdapter().getItemCount() == 3);
         assertEquals("Scene 1", ((TextView) item(again, R.id.recycler_quick, 0, R.id.tv_name)).getText().toString());
         item(again, R.id.recycler_quick, 0, R.id.iv_del).performClick();
-        TestEnv.idleUntil(() -> shortcuts() == 3);
-        assertEquals(3, quick.getAdapter().getItemCount());
+        TestEnv.idleUntil(() -> shortcuts() == 2);
+        assertEquals(2, quick.getAdapter().getItemCount());
     }
 }
