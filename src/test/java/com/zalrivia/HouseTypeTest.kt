@@ -117,7 +117,10 @@ class HouseTypeTest {
         popup(rooms.getChildAt(1), R.id.pop_house_details_copy_tv)
         rooms.getChildAt(2).findViewById<View>(R.id.item_house_details_edit_room_name_tv).performClick()
         input("Study")
-        val names = listOf("Living room", "Entrance", "Study", "Entrance")
+        // the copy is its own room
+        rooms.getChildAt(3).findViewById<View>(R.id.item_house_details_edit_room_name_tv).performClick()
+        input("Hall")
+        val names = listOf("Living room", "Entrance", "Study", "Hall")
         assertEquals(names, (0 until rooms.childCount).map { text(rooms.getChildAt(it), R.id.item_house_details_edit_room_name_tv) })
         driver.screenshot(edit)
 

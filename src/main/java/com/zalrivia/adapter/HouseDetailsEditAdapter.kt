@@ -62,8 +62,8 @@ class HouseDetailsEditAdapter : BaseQuickAdapter<HouseRoomInfoBean, BaseViewHold
         val deleteTv: TextView = popupView.findViewById(R.id.pop_house_details_delete_tv)
         copyTv.setOnClickListener {
             ToastUtils.showShort(context.getString(R.string.house_type_copy_region))
-            // Appends this same room object to the end of the list.
-            addData(item)
+            // Appends a copy of this room, with its own device list, to the end of the list.
+            addData(item.copy(deviceList = ArrayList(item.deviceList)))
             popup.dismiss()
         }
         deleteTv.setOnClickListener {
