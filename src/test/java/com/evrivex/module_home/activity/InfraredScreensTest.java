@@ -278,8 +278,39 @@ public class InfraredScreensTest {
      */
     @Test
     public void airConditionerShowsKeptStateAndStepsTemperature() {
+        String loopId = keptAirConditioner();
+        AirControllerActivity screen = openAirConditioner(loopId);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+        // the looper runs without moving the clock on until the kept power is shown
+        TestEnv.idleUntil(() -> "ac_on".equals(field(screen, "power")));
+        android.widget.TextView temperature = keptStateShown(screen);
+
+        app.click(screen.findViewById(R.id.ib_temperature_up));
+
+        TestEnv.idleUntil(() -> !app.env.store.find("irSent", s -> loopId.equals(Store.str(s, "loopId"))).isEmpty());
+        assertEquals("ac_on_heat_low_23", Store.str(
+                app.env.store.first("irSent", s -> loopId.equals(Store.str(s, "loopId"))), "keyName"));
+        TestEnv.idleUntil(() -> "23".equals(Store.str(
+                app.env.store.first("irData", r -> "ac_temperature".equals(Store.str(r, "key"))), "data")));
+        assertEquals("23", temperature.getText().toString());
+    }
+
+    /** A power reply slower than the screen's 300 ms wait: the rest of the kept state is still asked for and shown. */
+    @Test
+    public void airConditionerShowsKeptStateAfterASlowPowerReply() {
+        String loopId = keptAirConditioner();
+        AirControllerActivity screen;
+        // the server answers nothing while the store is held
+        synchronized (app.env.store) {
+            screen = openAirConditioner(loopId);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        }
+        keptStateShown(screen);
+    }
+
+    /** An air conditioner remote whose kept state is on, heat, low wind, 22 degrees. */
+    private String keptAirConditioner() {
         JsonObject ac = InfraredApi.addRemote(app.env.store, hub, "5", "Bedroom AC");
-        String loopId = Store.str(ac, "id");
         for (String[] kv : new String[][]{{"ac_power", "ac_on"}, {"ac_mode", "heat"}, {"ac_wind", "low"},
                 {"ac_temperature", "22"}}) {
             JsonObject row = new JsonObject();
@@ -290,8 +321,14 @@ public class InfraredScreensTest {
             app.env.store.insert("irData", row);
         }
         app.start();
-        // The screen asks for the rest of the state 300 ms after the power query, if power is on by then: the clock
-        // is held until the power reply is in, as with a quick server.
+        return Store.str(ac, "id");
+    }
+
+    /**
+     * The screen asks for the rest of the state 300 ms after the power query, if power is on by then: the caller
+     * holds the clock until the power reply is in, as with a quick server, or moves it on, as with a slow one.
+     */
+    private AirControllerActivity openAirConditioner(String loopId) {
         org.robolectric.android.controller.ActivityController<AirControllerActivity> opened = Robolectric.buildActivity(
                 AirControllerActivity.class, new Intent(app.driver.app, AirControllerActivity.class).putExtra("loopId", loopId));
         app.driver.started.add(opened);
@@ -300,29 +337,21 @@ public class InfraredScreensTest {
         // pass that waits for a frame does not hold them back.
         ShadowChoreographer.setPaused(true);
         RxAndroidPlugins.setMainThreadSchedulerHandler(main -> AndroidSchedulers.from(android.os.Looper.getMainLooper(), true));
-        AirControllerActivity screen = opened.setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
-        // the looper runs without moving the clock on until the kept power is shown
-        TestEnv.idleUntil(() -> "ac_on".equals(field(screen, "power")));
+        return opened.setup().get();
+    }
+
+    /** Waits for the kept mode, wind and temperature, whose replies come in any order; returns the temperature. */
+    private android.widget.TextView keptStateShown(AirControllerActivity screen) {
         android.widget.TextView temperature = screen.findViewById(R.id.vib_temperature);
         android.widget.TextView mode = screen.findViewById(R.id.vib_mode);
         android.widget.TextView wind = screen.findViewById(R.id.vib_wind_leve);
-        // the three replies come in any order: wait for all of them before stepping
         TestEnv.idleUntil(() -> {
             app.idle();
             return "22".equals(temperature.getText().toString())
                     && screen.getString(R.string.home_infrared_switch_air_mode_hot).equals(mode.getText().toString())
                     && screen.getString(R.string.home_infrared_switch_wind_level_1).equals(wind.getText().toString());
         });
-
-        app.click(screen.findViewById(R.id.ib_temperature_up));
-
-        TestEnv.idleUntil(() -> !app.env.store.find("irSent", s -> loopId.equals(Store.str(s, "loopId"))).isEmpty());
-        assertEquals("ac_on_heat_low_23", Store.str(
-                app.env.store.first("irSent", s -> loopId.equals(Store.str(s, "loopId"))), "keyName"));
-        TestEnv.idleUntil(() -> "23".equals(Store.str(
-                app.env.store.first("irData", r -> "ac_temperature".equals(Store.str(r, "key"))), "data")));
-        assertEquals("23", temperature.getText().toString());
+        return temperature;
     }
 
     private static Object field(Object owner, String name) {

@@ -12,6 +12,7 @@ import com.evrivex.module_home.databinding.ActivityInfraredAirControllerBinding
 import com.evrivex.module_home.m.AirControllerModel
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.kotlin.onDebounceClick
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -284,11 +285,12 @@ class AirControllerActivity : InfraredControlActivity<ActivityInfraredAirControl
 
     internal fun getStateFromNet() {
         GlobalScope.launch(Dispatchers.Main) {
+            val powerAnswered = CompletableDeferred<Unit>()
             launch {
                 viewModel.showLoading()
                 InfraredInteractor2
                     .queryData("ac_power")
-                    .doFinally { viewModel.dismissLoading() }
+                    .doFinally { viewModel.dismissLoading(); powerAnswered.complete(Unit) }
                     .subscribe({
                         // A null or empty answer counts as off.
                         if (it.isNullOrEmpty()) {
@@ -300,10 +302,12 @@ class AirControllerActivity : InfraredControlActivity<ActivityInfraredAirControl
                     }, { e -> e.printStackTrace() })
 
             }
-            // Give the power query time to answer before querying the rest
+            // Give the power query time to answer before querying the rest, and wait for its
+            // answer when it takes longer
             delay(300)
-            // This reads power as it stands after the delay. If the power query has not answered
-            // yet, the earlier value decides whether mode, wind and temperature are queried.
+            powerAnswered.await()
+            // This reads power as it stands after the delay and the answer, so openPower's "ac_on"
+            // set at 200 ms also has mode, wind and temperature queried.
             if (power != "ac_off") {
                 viewModel.showLoading()
                 InfraredInteractor2
@@ -350,8 +354,8 @@ class AirControllerActivity : InfraredControlActivity<ActivityInfraredAirControl
     /**
      * The steps are staggered in time and are not chained to the queries finishing. At 200 ms
      * power is set on and a full command is sent with whatever mode, wind and temperature hold
-     * then. At 300 ms getStateFromNet sees power on and queries the rest. At 400 ms "ac_on" is
-     * saved.
+     * then. At 300 ms, or once the power query has answered if that is later, getStateFromNet
+     * sees the power and, if it is on, queries the rest. At 400 ms "ac_on" is saved.
      */
     fun openPower() {
         GlobalScope.launch(Dispatchers.Main) {
