@@ -526,7 +526,7 @@ public class AddNetOneActivity extends BaseActivity<ActivityDeviceAddNewGatewayT
     public void netState() {//当客户端断开网关热点，并连接上可用的wifi后收到此消息
         log("监听到wifi重新连接上可用的");
         int os = Build.VERSION.SDK_INT;
-        if (setNetdialog.isShowing()) {
+        if (setNetdialog != null && setNetdialog.isShowing()) {
             setNetdialog.dismiss();
         }
         appLog("连接可用wifi成功", TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));

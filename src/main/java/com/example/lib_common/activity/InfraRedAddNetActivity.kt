@@ -291,11 +291,16 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
 
     fun setNet(){
         // Reading connectThread into a local keeps the null check valid for the worker thread. The
-        // payload sent is adc, which getDnsNetInfo filled as a hex string.
+        // payload sent is adc, which getDnsNetInfo filled as a hex string; without it nothing is sent.
         val thread = connectThread
+        val frame = adc
+        if (frame.isNullOrEmpty()) {
+            ToastUtils.showShort(getString(R.string.common_infraRed_add_tip2))
+            return
+        }
         if (thread != null) {
             Thread {
-                thread.sendData(HexUtil.hexString2Bytes(adc))
+                thread.sendData(HexUtil.hexString2Bytes(frame))
             }.start()
         }
     }

@@ -121,6 +121,27 @@ class WifiSetUpTest {
         assertEquals(Store.str(home, "placeId"), Store.str(gateway, "homeId"))
     }
 
+    /** The hotspot joined with the connect button instead of the confirm dialogs: back on the user's Wi-Fi, the cloud is polled. */
+    @Test
+    fun wiredGatewayJoinedThroughTheConnectButtonIsAdded() {
+        val barCode = "WXGW2301170000" + String.format("%06d", env.store.newId())
+        DeviceManageApi.addProduct(env.store, barCode, "37", "MSN03", "Wired gateway", 0)
+        val info = submitOnInfoScreen(barCode)
+        val request = setUpAsked(info, AddNetOneActivity::class.java)
+        val setUp = driver.start(request.intent) as AddNetOneActivity
+        setUp.findViewById<EditText>(R.id.wifiName).setText("HomeNet")
+        setUp.findViewById<EditText>(R.id.wifiPwd).setText("secret99")
+
+        env.gateway.pairing.pairingMode(barCode)
+        setUp.findViewById<View>(R.id.butConnect).performClick()
+        hotspotJoined("WX-" + barCode.substring(14))
+        TestEnv.idleUntil { ServerLog.last("($barCode joined Wi-Fi HomeNet)") != null }
+        backOnHomeWifi()
+        runUntil { setUp.isFinishing }
+
+        addedAfterSetUp(info, request, setUp)
+    }
+
     /** AddNetTwoActivity (wireless gateway): the cloud's set-up frame over the hotspot, online once its heartbeat comes. */
     @Test
     fun wirelessGatewayIsSetUpAndAddedOnceItsHeartbeatComes() {
