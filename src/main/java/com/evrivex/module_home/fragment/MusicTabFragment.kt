@@ -41,6 +41,7 @@ class MusicTabFragment(rowsBean: XiangTypeBean.RowsBean,deviceId: String,sheetId
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).also {
             it.setLayoutManager(layoutManager)
+            it.adapter = viewModel.mAdapter
         }
 
 

@@ -28,6 +28,8 @@ class UniversalItemProvider : BaseProvider<Device>() {
     }
 
     override fun convert(helper: BaseViewHolder, item: Device) {
+        // The row's device, so a status that arrives after the row is reused is dropped.
+        helper.itemView.tag = item
         Glide.with(context)
             .load(item.iconImage)
             .placeholder(R.mipmap.icon_device_default)
@@ -65,9 +67,10 @@ class UniversalItemProvider : BaseProvider<Device>() {
             if(DeviceType.gateway1.contains(item.deviceType)){
                 // gateway1 status is fetched asynchronously, so the row shows error/success until
                 // the result arrives. A failure is only printed, which leaves that earlier state
-                // in place.
+                // in place. A result for a row that shows another device by then is dropped.
                 DeviceManagerInteractor.getGatewayNetStatus(gatewayId)
                     .subscribe({
+                        if (helper.itemView.tag !== item) return@subscribe
                         if(it.comm){
                             helper.setText(R.id.deviceStateText, R.string.home_room_item_device_state_has_gatewaynet)
                             helper.getView<RoundStateView>(R.id.deviceStateIcon).success()

@@ -15,6 +15,7 @@ import com.example.lib_common.bus.RxBus
 import com.example.lib_common.entity.HomeBean
 import com.example.lib_common.entity2.place.PlaceDetailBean
 import com.example.lib_common.netservice.home.NewHomeInteractor
+import com.example.lib_common.netservice2.homemanager.HomeManagerInteractor
 import com.example.lib_common.netservice2.place.PlaceInteraction
 import com.example.lib_common.utils.HomeHelper
 import com.example.lib_common.utils.RouterUtil
@@ -185,7 +186,10 @@ class HouseholdInfoActivity :
     }
 
     fun getData() {
-        // Only fills place and the row texts; home is not set here.
+        // Fills home, the same place as the HomeBean that the row actions take.
+        HomeManagerInteractor.getHomeDetailsNew(placeId, false)
+            .subscribe({ home = it }, { it.printStackTrace() })
+        // Fills place and the row texts.
         PlaceInteraction.getPlaceInfo(placeId.toString()).doFinally {
             viewModel.dismissLoading()
         }.subscribe(

@@ -116,7 +116,9 @@ object BleClient {
         mClient.connect(bleDevice.getAddress(), options, object :BleConnectResponse{
             override fun onResponse(code: Int, data: BleGattProfile?) {
                 println("状态变化$code")
-                // With a null profile neither serviceErr nor connectSuccess reaches the consumer.
+                // A null profile means the connection failed, which reaches the consumer as
+                // searchErr.
+                if(data==null) consumer.accept(State.searchErr)
                 if(data!=null){
                     var myservice:BleGattService?=null
                     for (service: BleGattService in data.getServices()) {//一个蓝牙设备存在多个服务

@@ -200,8 +200,9 @@ object UserInteractor {
     /**
      * 设置新密码
      */
-    fun resetPwd(newPassword: String): Observable<NoValueBean> {
+    fun resetPwd(userId: String, newPassword: String): Observable<NoValueBean> {
         val params: MutableMap<String, Any> = mutableMapOf(
+            Pair("userId", userId),
             Pair("newPassword", pwdMd5(newPassword))
         )
         return mService.changePwd(IBaseHttpService.Companion.mapToFormRequestBody(params))

@@ -24,7 +24,7 @@ public class SwKey extends RelativeLayout {
     private TextView keyName;
     private ImageView imageView;
     private View stateLayout, iconState, mainLayout;
-    private boolean isClick = true;
+    private boolean isClick = false;
     private State state = State.off;
 
     /**
@@ -161,15 +161,15 @@ public class SwKey extends RelativeLayout {
      * 切换开关状态
      */
     public void setState() {
-        // openState and closeState overwrite isClick, and the flip below then leaves it opposite
-        // to what was just shown. Starting from true, calls alternate open, close, open. After an
-        // outside setState call, the next toggle repeats that state.
+        // isClick holds whether the switch shows open, as openState and closeState set it, so the
+        // toggle flips it first and then shows the new state. From closed, calls alternate open,
+        // close, open, also after an outside setState call.
+        isClick = !isClick;
         if (isClick) {
             openState();
         } else {
             closeState();
         }
-        isClick = !isClick;
     }
 
     public void sceneEffect() {

@@ -371,11 +371,11 @@ public class ADCService55Impl extends BaseService {
      */
     public String getDeviceLinkage(String deviceId, String moduleId, Integer sceneId, String certainDeviceId, Integer sceneSet) {
         String moduleIdHex = HexUtil.intTo8Hex(Integer.parseInt(moduleId));
-        // certainDeviceId is replaced by its hex form, and both its first two characters and "10"
-        // plus the full hex are sent. sceneSet gets a leading "0", so 3 gives "03".
+        // certainDeviceId is replaced by its hex form; "10" goes in front of its first two
+        // characters, then the full hex follows. sceneSet gets a leading "0", so 3 gives "03".
         certainDeviceId = HexUtil.intTo8Hex(Integer.parseInt(certainDeviceId));
         //合成data数据
-        Data data = new DeviceLinkageDate("36", "10"+moduleIdHex.substring(0,2), moduleIdHex,  HexUtil.intTo2Hex(sceneId),certainDeviceId.substring(0,2),"10"+certainDeviceId, "0"+sceneSet);
+        Data data = new DeviceLinkageDate("36", "10"+moduleIdHex.substring(0,2), moduleIdHex,  HexUtil.intTo2Hex(sceneId),"10"+certainDeviceId.substring(0,2),certainDeviceId, "0"+sceneSet);
         log.info("data:"+data.getData());
         Prefix prefix = new Prefix55("02","0301");
         Integer i = 5;
@@ -412,7 +412,7 @@ public class ADCService55Impl extends BaseService {
         maps.put(3, "FF");
         maps.put(4, "FF");
         maps.putAll(param);
-        // ctrl gets a leading "8", so 1 gives "81". Unlike getDeviceLinkage, "10" goes in front of
+        // ctrl gets a leading "8", so 1 gives "81". As in getDeviceLinkage, "10" goes in front of
         // the two-character field and the full hex id stands alone.
         Data data = new SceneLinkageData("36", "10" + moduleIdHex.substring(0, 2), moduleIdHex, maps.get(1), maps.get(2), maps.get(3), maps.get(4), "10" + certainDeviceId.substring(0, 2), certainDeviceId, "8" + ctrl);
         log.info("data:" + data.getData());
