@@ -91,10 +91,7 @@ class WifiSetUpTest {
     @Test
     fun wiredGatewayIsSetUpThroughTheWifiDialogThenAdded() {
         val barCode = "WXGW2301170000" + String.format("%06d", env.store.newId())
-        DeviceManageApi.addProduct(env.store, barCode, "37", "MSN03", "Wired gateway", 0)
-        val info = submitOnInfoScreen(barCode)
-        val request = setUpAsked(info, AddNetOneActivity::class.java)
-        val setUp = driver.start(request.intent) as AddNetOneActivity
+        val (info, request, setUp) = wiredGatewaySetUp(barCode)
         assertTrue(setUp.findViewById<TextView>(R.id.hint1).text.contains("WX-" + barCode.substring(14)))
 
         setUp.findViewById<View>(R.id.tv_startConfig).performClick()
@@ -125,10 +122,7 @@ class WifiSetUpTest {
     @Test
     fun wiredGatewayJoinedThroughTheConnectButtonIsAdded() {
         val barCode = "WXGW2301170000" + String.format("%06d", env.store.newId())
-        DeviceManageApi.addProduct(env.store, barCode, "37", "MSN03", "Wired gateway", 0)
-        val info = submitOnInfoScreen(barCode)
-        val request = setUpAsked(info, AddNetOneActivity::class.java)
-        val setUp = driver.start(request.intent) as AddNetOneActivity
+        val (info, request, setUp) = wiredGatewaySetUp(barCode)
         setUp.findViewById<EditText>(R.id.wifiName).setText("HomeNet")
         setUp.findViewById<EditText>(R.id.wifiPwd).setText("secret99")
 
@@ -235,6 +229,14 @@ class WifiSetUpTest {
         confirm()
         TestEnv.idleUntil { ServerLog.last("POST /smart-device-manage/device/(getDnsNetInfo) .*\"$barCode\"") != null }
         return Triple(info, request, setUp)
+    }
+
+    /** A wired gateway submitted on its info screen, and the set-up screen the info screen started. */
+    private fun wiredGatewaySetUp(barCode: String): Triple<AddDeviceInfoActivity, ShadowActivity.IntentForResult, AddNetOneActivity> {
+        DeviceManageApi.addProduct(env.store, barCode, "37", "MSN03", "Wired gateway", 0)
+        val info = submitOnInfoScreen(barCode)
+        val request = setUpAsked(info, AddNetOneActivity::class.java)
+        return Triple(info, request, driver.start(request.intent) as AddNetOneActivity)
     }
 
     /** The device as the search by serial number shows it, on its info screen: first room, submit. */
