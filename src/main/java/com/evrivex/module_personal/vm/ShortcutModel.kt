@@ -106,6 +106,8 @@ class ShortcutModel : BaseViewModel() {
     fun saveSceneShortcut(list: List<ShortcutBean.DeviceQuichesBean>) { //保存的场景快捷方式
 
         DisposeUtil.close(dis2)
+        // A reload still under way predates this shortcut and would drop it from the list.
+        DisposeUtil.close(dis3)
         showLoading()
         dis2 = SceneInteractor3.saveSceneShortcut(homeId, list)
             .doFinally { dismissLoading() }
