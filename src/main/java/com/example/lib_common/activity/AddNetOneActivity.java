@@ -512,9 +512,12 @@ public class AddNetOneActivity extends BaseActivity<ActivityDeviceAddNewGatewayT
                         @Override
                         public void run() {
                             hintOne.setText("服务连接失败，请重新设置");
-                            // Retries through butConnectServer, which checks again that the
-                            // hotspot is still the current Wi-Fi before it reconnects.
-                            butConnectServer.performClick();
+                            // Asks the user to check the gateway's lights again. The retry then goes
+                            // through butConnectServer while the hotspot is still the current Wi-Fi.
+                            if (setNetdialog != null) {
+                                setNetdialog.dismiss();
+                            }
+                            showDialog();
                         }
                     });
                 }
@@ -632,9 +635,10 @@ public class AddNetOneActivity extends BaseActivity<ActivityDeviceAddNewGatewayT
                 Log.i("", "android10断开热点");
             } else {
                 // Below API 29 the hotspot is dropped by hand, and the earlier SSID is re-added
-                // from networkSsid.
+                // from networkSsid, or the typed Wi-Fi name when the phone was on the hotspot
+                // from the start.
                 wifiAdmin.disconnectWifi();
-                if (wifiAdmin.addNetwork(networkSsid)) {
+                if (wifiAdmin.addNetwork(networkSsid != null ? networkSsid : wifiName.getText().toString())) {
                     registerNetworkConnectChangeReceiver(2);
                 }
             }
@@ -774,6 +778,7 @@ public class AddNetOneActivity extends BaseActivity<ActivityDeviceAddNewGatewayT
         }
         if (connectivityManager != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
+            connectivityManager.bindProcessToNetwork(null);
             connectivityManager = null;
         }
         // The timer is cancelled so that no tick or onFinish touches views or dialogs after the

@@ -307,7 +307,7 @@ class AddNetTwoActivity : BaseActivity<ActivityAddNetBinding, BaseViewModel>(), 
                 registerNetworkConnectChangeReceiver(2)
             } else {
                 wifiAdmin!!.disconnectWifi()
-                if (wifiAdmin!!.addNetwork(networkSsid)) {
+                if (wifiAdmin!!.addNetwork(networkSsid ?: binding.wifiName.text.toString())) {
                     registerNetworkConnectChangeReceiver(2)
                 }
             }

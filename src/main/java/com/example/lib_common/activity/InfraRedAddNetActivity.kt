@@ -738,7 +738,7 @@ class InfraRedAddNetActivity:BaseActivity<ActivityAddNetBinding, BaseViewModel>(
             } else {
                 wifiAdmin!!.disconnectWifi()
                 //连接可用
-                var connectResult = wifiAdmin!!.addNetwork(networkSsid)
+                var connectResult = wifiAdmin!!.addNetwork(networkSsid ?: binding.wifiName.text.toString())
                 if (connectResult) {
                     //注册一个监听器来监听网络的状断开
                     registerNetworkConnectChangeReceiver(2)

@@ -29,6 +29,7 @@ import com.google.gson.JsonObject
 import com.lorvanix.activity.AddDeviceInfoActivity
 import harness.AppDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -195,16 +196,37 @@ class WifiSetUpTest {
         try {
             hotspotJoined("WX-" + setUp.mDevice.barCode)
             TestEnv.idleUntil { ShadowToast.showedToast(driver.app.getString(R.string.common_infraRed_add_tip4)) }
-            TestEnv.idleUntil {
-                ShadowDialog.getLatestDialog().let { dialog ->
-                    dialog.isShowing && find(dialog.window!!.decorView) {
-                        it is TextView && it.text.toString() == driver.app.getString(R.string.addnet_please_confirm_blue_and_red)
-                    } != null
-                }
-            }
+            TestEnv.idleUntil { askedToCheckTheLights() }
         } finally {
             System.setProperty("gateway.ap.port", port)
         }
+    }
+
+    /** The wired gateway's service does not answer on its hotspot: the user is asked again, and leaving lets go of the hotspot. */
+    @Test
+    fun wiredGatewayNotReachedOnItsHotspotIsAskedForAgain() {
+        val barCode = "WXGW2301170000" + String.format("%06d", env.store.newId())
+        val (_, _, setUp) = wiredGatewaySetUp(barCode)
+        setUp.findViewById<EditText>(R.id.wifiPwd).setText("secret99")
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        val port = System.getProperty("gateway.wifi.port")
+        System.setProperty("gateway.wifi.port", closed.toString())
+        try {
+            setUp.findViewById<View>(R.id.butSet2).performClick()
+            confirm()
+            confirm()
+            hotspotJoined("WX-" + barCode.substring(14))
+            TestEnv.idleUntil { askedToCheckTheLights() }
+            assertEquals("服务连接失败，请重新设置", setUp.findViewById<TextView>(R.id.textView4).text.toString())
+            assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        } finally {
+            System.setProperty("gateway.wifi.port", port)
+        }
+
+        setUp.onBackPressed()
+        driver.started.first { it.get() === setUp }.pause().stop().destroy()
+        val connectivity = driver.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        assertNull(connectivity.boundNetworkForProcess)
     }
 
     /** An offline infra-red hub added on its info screen, the user on to its set-up, Wi-Fi confirmed, hotspot asked for. */
@@ -313,6 +335,13 @@ class WifiSetUpTest {
             Thread.sleep(200)
         }
         assertTrue("timed out", condition())
+    }
+
+    /** The dialog on top asks the user to check the device's lights (and then tries again). */
+    private fun askedToCheckTheLights(): Boolean = ShadowDialog.getLatestDialog().let { dialog ->
+        dialog.isShowing && find(dialog.window!!.decorView) {
+            it is TextView && it.text.toString() == driver.app.getString(R.string.addnet_please_confirm_blue_and_red)
+        } != null
     }
 
     /** Taps Confirm on the dialog on top. */

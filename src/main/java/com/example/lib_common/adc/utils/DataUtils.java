@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Random;
 
@@ -89,6 +90,12 @@ public class DataUtils {
         for (int i = 0; i < originByte.length; i += 8) {
             byte[] a2 = decrypt(originByte, i, KEY, TIMES);
             System.arraycopy(a2, 0, temp2, i, 8);
+        }
+        // A padded frame starts with its padding count (1 to 7), and the data follows the padding. An
+        // unpadded one starts with the header's checksum, which counts up from 0x2AC5.
+        int padding = temp2[0];
+        if (padding > 0 && padding < 8) {
+            temp2 = Arrays.copyOfRange(temp2, padding, temp2.length);
         }
         return HexUtil.bytesToHex(temp2).toUpperCase();
     }
