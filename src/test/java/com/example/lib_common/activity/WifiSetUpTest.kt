@@ -190,15 +190,10 @@ class WifiSetUpTest {
     @Test
     fun infraRedHubNotReachedOnItsHotspotIsAskedForAgain() {
         val (_, _, setUp) = infraRedSetUp()
-        val closed = java.net.ServerSocket(0).use { it.localPort }
-        val port = System.getProperty("gateway.ap.port")
-        System.setProperty("gateway.ap.port", closed.toString())
-        try {
+        withPortClosed("gateway.ap.port") {
             hotspotJoined("WX-" + setUp.mDevice.barCode)
             TestEnv.idleUntil { ShadowToast.showedToast(driver.app.getString(R.string.common_infraRed_add_tip4)) }
             TestEnv.idleUntil { askedToCheckTheLights() }
-        } finally {
-            System.setProperty("gateway.ap.port", port)
         }
     }
 
@@ -208,10 +203,7 @@ class WifiSetUpTest {
         val barCode = "WXGW2301170000" + String.format("%06d", env.store.newId())
         val (_, _, setUp) = wiredGatewaySetUp(barCode)
         setUp.findViewById<EditText>(R.id.wifiPwd).setText("secret99")
-        val closed = java.net.ServerSocket(0).use { it.localPort }
-        val port = System.getProperty("gateway.wifi.port")
-        System.setProperty("gateway.wifi.port", closed.toString())
-        try {
+        withPortClosed("gateway.wifi.port") {
             setUp.findViewById<View>(R.id.butSet2).performClick()
             confirm()
             confirm()
@@ -219,8 +211,6 @@ class WifiSetUpTest {
             TestEnv.idleUntil { askedToCheckTheLights() }
             assertEquals("服务连接失败，请重新设置", setUp.findViewById<TextView>(R.id.textView4).text.toString())
             assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
-        } finally {
-            System.setProperty("gateway.wifi.port", port)
         }
 
         setUp.onBackPressed()
@@ -335,6 +325,18 @@ class WifiSetUpTest {
             Thread.sleep(200)
         }
         assertTrue("timed out", condition())
+    }
+
+    /** Runs the block with the device's service at the setting's port gone (nothing listens there). */
+    private fun withPortClosed(setting: String, block: () -> Unit) {
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        val port = System.getProperty(setting)
+        System.setProperty(setting, closed.toString())
+        try {
+            block()
+        } finally {
+            System.setProperty(setting, port)
+        }
     }
 
     /** The dialog on top asks the user to check the device's lights (and then tries again). */
