@@ -156,6 +156,8 @@ class WifiSetUpTest {
         confirm()
         confirm()
         TestEnv.idleUntil { ServerLog.last("POST /smart-device-manage/device/(getDnsNetInfo) .*\"$barCode\"") != null }
+        // its reply (the set-up frame) is in before the hotspot is joined, as a phone takes seconds to join
+        TestEnv.settle()
         hotspotJoined("WX-$barCode")
         TestEnv.idleUntil { ServerLog.last("($barCode joined Wi-Fi HomeNet)") != null }
         backOnHomeWifi()
@@ -240,6 +242,8 @@ class WifiSetUpTest {
         confirm()
         confirm()
         TestEnv.idleUntil { ServerLog.last("POST /smart-device-manage/device/(getDnsNetInfo) .*\"$barCode\"") != null }
+        // its reply (the set-up frame) is in before the hotspot is joined, as a phone takes seconds to join
+        TestEnv.settle()
         return Triple(info, request, setUp)
     }
 
